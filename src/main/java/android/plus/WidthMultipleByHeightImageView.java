@@ -1,0 +1,41 @@
+package android.plus;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class WidthMultipleByHeightImageView extends ImageView {
+
+    private float multiple = -1;
+
+    public WidthMultipleByHeightImageView(Context context) {
+        this(context, null);
+    }
+
+    public WidthMultipleByHeightImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
+
+    private void init(AttributeSet attrs) {
+        if (attrs != null) {
+            TypedArray a = getContext().obtainStyledAttributes(attrs,
+                    R.styleable.WidthMultipleByHeightRelativeLayout);
+            multiple = a.getFloat(R.styleable.WidthMultipleByHeightRelativeLayout_multiple, -1);
+        }
+
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if(multiple == -1) {
+            setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
+        } else {
+            int width = getMeasuredWidth();
+            setMeasuredDimension(width, (int) (width * multiple));
+        }
+    }
+
+}

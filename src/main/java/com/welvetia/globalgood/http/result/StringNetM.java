@@ -1,0 +1,4 @@
+package com.welvetia.globalgood.http.result;
+
+public class StringNetM extends BaseNetM<String> {
+}
