@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.welvetia.globalgood.activity.WebviewActivity;
 import com.welvetia.globalgood.broadcastreceiver.NetBroadcastReceiver;
+import com.welvetia.globalgood.broadcastreceiver.NetBroadcastReceiver.NetChangeListener;
 
 import de.greenrobot.event.EventBus;
 

@@ -25,7 +25,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void initView(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        WebView webView = view.findViewById(R.id.webView);
+        WebView webView = view.findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);

@@ -1,5 +1,7 @@
 package com.welvetia.globalgood.model;
 
+import com.google.gson.Gson;
+
 public class LoginData {
 
     private String result;
@@ -94,6 +96,11 @@ public class LoginData {
 
         public void setMallAppid(String mallAppid) {
             this.mallAppid = mallAppid;
+        }
+
+        @Override
+        public String toString() {
+            return new Gson().toJson(this);
         }
     }
 }

@@ -1,0 +1,28 @@
+package android.plus;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+/**
+ * 获取验证码按钮的倒计时：计时中显示剩余秒数且不可点击，结束后恢复。
+ */
+public class CountDownTimerUtils extends CountDownTimer {
+    private final TextView textView;
+
+    public CountDownTimerUtils(TextView textView, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.textView = textView;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        textView.setClickable(false);
+        textView.setText((millisUntilFinished + 999) / 1000 + "秒后重新获取");
+    }
+
+    @Override
+    public void onFinish() {
+        textView.setText("重新获取验证码");
+        textView.setClickable(true);
+    }
+}

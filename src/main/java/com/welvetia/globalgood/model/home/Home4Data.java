@@ -1,0 +1,4 @@
+package com.welvetia.globalgood.model.home;
+
+public class Home4Data {
+}

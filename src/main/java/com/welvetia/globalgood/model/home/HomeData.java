@@ -1,0 +1,36 @@
+package com.welvetia.globalgood.model.home;
+
+import java.util.List;
+
+public class HomeData {
+
+    private int Code;
+    private String returnMsg;
+    private List<ReturnDataBean> returnData;
+
+    public int getCode() {
+        return Code;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
+
+    public List<ReturnDataBean> getReturnData() {
+        return returnData;
+    }
+
+    public static class ReturnDataBean {
+
+        private int type;
+        private int is_show;
+
+        public int getType() {
+            return type;
+        }
+
+        public int getIs_show() {
+            return is_show;
+        }
+    }
+}

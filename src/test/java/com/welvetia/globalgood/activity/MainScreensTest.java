@@ -1,0 +1,198 @@
+package com.welvetia.globalgood.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.plus.LoadingDialog;
+import android.plus.SM;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.daldenor.shidexianapp.utils.js.JSComment;
+import com.dou361.ijkplayer.widget.PlayerView;
+import com.welvetia.globalgood.R;
+import com.welvetia.globalgood.base.ApiAction;
+import com.welvetia.globalgood.fragment.HomeFragment;
+import com.welvetia.globalgood.fragment.MyFragment;
+import com.welvetia.globalgood.fragment.ShimingzhiFragment;
+import com.welvetia.globalgood.fragment.ThreeFragment;
+import com.welvetia.globalgood.fragment.Two1Fragment;
+import com.welvetia.globalgood.fragment.TwoFragment;
+import com.welvetia.globalgood.fragment.VedioFragment;
+import com.welvetia.globalgood.fragment.YangchenFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+/** The screens after login, driven from the login screen against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+    private static final String PHONE = "13800138000";
+    private static final List<Class<?>> MAIN_TABS = Arrays.asList(HomeFragment.class, TwoFragment.class,
+            Two1Fragment.class, ThreeFragment.class, MyFragment.class);
+    private static final List<Class<?>> SITE_TABS = Arrays.asList(ShimingzhiFragment.class, YangchenFragment.class,
+            VedioFragment.class);
+
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends Activity> T next(Class<T> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static MainActivity login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PrintStream out = System.out;
+        ByteArrayOutputStream sms = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(sms, true, "UTF-8"));
+        Pattern code = Pattern.compile(PHONE + ": 验证码 (\\d{6})");
+        try {
+            login.sendSms(PHONE);
+            await(() -> code.matcher(new String(sms.toByteArray(), StandardCharsets.UTF_8)).find());
+        } finally {
+            System.setOut(out);
+        }
+        Matcher m = code.matcher(new String(sms.toByteArray(), StandardCharsets.UTF_8));
+        m.find();
+        login.login(PHONE, m.group(1));
+        await(login::isFinishing);
+        return next(MainActivity.class);
+    }
+
+    /** Fragments of the given tab classes that are visible: exactly one is expected. */
+    private static List<Class<?>> visible(FragmentActivity activity, List<Class<?>> tabs) {
+        List<Class<?>> shown = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (tabs.contains(f.getClass()) && f.isVisible()) shown.add(f.getClass());
+        }
+        return shown;
+    }
+
+    private static <T extends Fragment> T tab(MainActivity main, int tabId, Class<T> type) {
+        main.findViewById(tabId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(type), visible(main, MAIN_TABS));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == type) return type.cast(f);
+        }
+        throw new AssertionError(type);
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    private static String loaded(Fragment f) {
+        return shadowOf((WebView) f.getView().findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void loginLandsOnMainAndEachTabShowsItsContent() throws Exception {
+        MainActivity main = login();
+        await(() -> !SM.spLoadString(main, ApiAction.THREE).isEmpty());
+
+        HomeFragment home = tab(main, R.id.tv_main_tab0, HomeFragment.class);
+        await(() -> "智采".equals(text(home, R.id.tv_text01)));
+        TwoFragment two = tab(main, R.id.tv_main_tab1, TwoFragment.class);
+        assertEquals(9, ((GridView) two.getView().findViewById(R.id.gv_home)).getCount());
+        assertEquals("http://app.example/h5/two.html", loaded(tab(main, R.id.tv_main_tab2, Two1Fragment.class)));
+        assertEquals("http://app.example/h5/three.html", loaded(tab(main, R.id.tv_main_tab3, ThreeFragment.class)));
+        MyFragment my = tab(main, R.id.tv_main_tab4, MyFragment.class);
+        LoadingDialog loading = (LoadingDialog) ShadowDialog.getLatestDialog();
+        await(() -> PHONE.equals(text(my, R.id.tv_name)));
+        await(() -> !loading.isShowing());
+        tab(main, R.id.tv_main_tab0, HomeFragment.class);
+    }
+
+    @Test
+    public void pageLinkOpensWebviewWithItsUrlAndCloseWebClosesIt() throws Exception {
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class,
+                new Intent().putExtra("url", "http://app.example/h5/two.html")).setup().get();
+        ((JSComment) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("Android"))
+                .onActionClick("URL", "http://app.example/h5/rank.html");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebviewActivity link = next(WebviewActivity.class);
+        WebView web = link.findViewById(R.id.webview);
+        assertEquals("http://app.example/h5/rank.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled() && web.getSettings().getDomStorageEnabled());
+        ((JSComment) shadowOf(web).getJavascriptInterface("Android")).onActionClick("CLOSE_WEB", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(link.isFinishing());
+    }
+
+    @Test
+    public void siteGridItemOpensZhiHuiOnItsFragment() throws Exception {
+        ZhiHuiIndexActivity index = Robolectric.buildActivity(ZhiHuiIndexActivity.class).setup().get();
+        GridView grid = index.findViewById(R.id.gv_home);
+        ZhiHuiActivity zhiHui = null;
+        for (int i = 0; i < 3; i++) {
+            grid.performItemClick(null, i, i);
+            zhiHui = next(ZhiHuiActivity.class);
+            assertEquals(Arrays.asList(SITE_TABS.get(i)), visible(zhiHui, SITE_TABS));
+        }
+        ((TabLayout) zhiHui.findViewById(R.id.tab_zhi_hui)).getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(ShimingzhiFragment.class), visible(zhiHui, SITE_TABS));
+    }
+
+    @Test
+    public void cameraOpensPlayerWithItsTitleAndUrl() throws Exception {
+        MainActivity main = login();
+        tab(main, R.id.tv_main_tab1, TwoFragment.class).getView().findViewById(R.id.tv_change_project).performClick();
+        ChangeProjectActivity projects = next(ChangeProjectActivity.class);
+        RecyclerView list = projects.findViewById(R.id.rv_project_list);
+        await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        ((GridView) next(ZhiHuiIndexActivity.class).findViewById(R.id.gv_home)).performItemClick(null, 2, 2);
+        ZhiHuiActivity zhiHui = next(ZhiHuiActivity.class);
+        GridView cameras = zhiHui.findViewById(R.id.gv_vedio);
+        await(() -> cameras.getAdapter() != null);
+        cameras.performItemClick(null, 0, 0);
+
+        VedionActivity player = next(VedionActivity.class);
+        PlayerView view = player.findViewById(R.id.player);
+        assertEquals("rtmp://videos.example/live/c1001", view.getUrl());
+        assertEquals("东大门", ((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString());
+    }
+}

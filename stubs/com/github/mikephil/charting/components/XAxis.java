@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting.components.XAxis), not served by any registry here.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition {TOP, BOTTOM}
+
+    private XAxisPosition position = XAxisPosition.TOP;
+    private float labelRotationAngle;
+
+    public void setPosition(XAxisPosition position) { this.position = position; }
+    public XAxisPosition getPosition() { return position; }
+    public void setLabelRotationAngle(float angle) { labelRotationAngle = angle; }
+    public float getLabelRotationAngle() { return labelRotationAngle; }
+}
