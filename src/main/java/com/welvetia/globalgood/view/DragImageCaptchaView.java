@@ -134,7 +134,7 @@ public class DragImageCaptchaView extends View {
                 if (dragging) {
                     dragging = false;
                     if (dragListenner != null) {
-                        dragListenner.onDrag((blockX + blockWidth() / 2) / getWidth(), (int) blockX);
+                        dragListenner.onDrag(blockX / getWidth(), (int) blockX);
                     }
                 }
                 break;

@@ -35,7 +35,7 @@ public abstract class RecyclerExpandBaseAdapter<G, C, VH extends RecyclerView.Vi
             ExpandGroupItemEntity<G, C> entity = mDataList.get(group);
             int childCount = entity.getChildList() == null ? 0 : entity.getChildList().size();
             mIndexMap.put(count++, new ExpandGroupIndexEntity(group, -1, childCount));
-            if (true) {
+            if (entity.isExpand()) {
                 for (int child = 0; child < childCount; child++) {
                     mIndexMap.put(count++, new ExpandGroupIndexEntity(group, child, childCount));
                 }
