@@ -285,17 +285,15 @@ public class CenterManagerActivity extends BaseActivity implements View.OnClickL
                         }
                     });
 
-                    // Assumes goods_block has at least two entries, otherwise get throws. The
-                    // click handlers take is_open from goods_block but the url from order_block at
-                    // the same index.
+                    // Assumes goods_block has at least two entries, otherwise get throws.
                     tv_goods_totla.setText(centerManageData.getReturnData().getGoods_block().get(0).getValue());
                     rl_goods_total.setOnClickListener(v -> {
-                        intoWeb(centerManageData.getReturnData().getGoods_block().get(0).getIs_open(),centerManageData.getReturnData().getOrder_block().get(0).getUrl());
+                        intoWeb(centerManageData.getReturnData().getGoods_block().get(0).getIs_open(),centerManageData.getReturnData().getGoods_block().get(0).getUrl());
                     });
 
                     tv_goods_num.setText(centerManageData.getReturnData().getGoods_block().get(1).getValue());
                     rl_goods_num.setOnClickListener(v -> {
-                        intoWeb(centerManageData.getReturnData().getGoods_block().get(1).getIs_open(),centerManageData.getReturnData().getOrder_block().get(1).getUrl());
+                        intoWeb(centerManageData.getReturnData().getGoods_block().get(1).getIs_open(),centerManageData.getReturnData().getGoods_block().get(1).getUrl());
                     });
 
 

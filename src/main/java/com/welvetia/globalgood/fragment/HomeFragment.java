@@ -473,9 +473,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                     }
                                 } else if (model.getReturnData().get(i).getType() == 7) {
                                     if (model.getReturnData().get(i).getIs_show() == 1) {
-                                        iv_bg_1.setVisibility(View.VISIBLE);
+                                        iv_bg_2.setVisibility(View.VISIBLE);
                                     } else {
-                                        iv_bg_1.setVisibility(View.GONE);
+                                        iv_bg_2.setVisibility(View.GONE);
                                     }
                                     JSONObject object = jsonArray.getJSONObject(i);
                                     home6Data = gson.fromJson(object.toString(), new TypeToken<Home3Data>() {

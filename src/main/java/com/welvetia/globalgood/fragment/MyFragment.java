@@ -163,10 +163,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Position indexes the full server list, but the grid adapter only holds items
-                // with is_show 1, so hidden items shift the mapping. This also throws until
-                // userCenterData has loaded.
-                ApiAction.intoWeb(getContext(), userCenterData.getReturnData().getMall_order().getList().get(position).getIs_open(), userCenterData.getReturnData().getMall_order().getList().get(position).getUrl(), "建设中..");
+                // Position indexes the shown items (is_show 1) of the grid adapter. This throws
+                // until userCenterData has loaded.
+                IconItemData item = (IconItemData) parent.getItemAtPosition(position);
+                ApiAction.intoWeb(getContext(), item.getIs_open(), item.getUrl(), "建设中..");
             }
         });
         gv_bottom.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -177,9 +177,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 if (position == 0 || position == 5) {
                     SM.toast(getContext(), "建设中");
                 } else {
-                    // As in the order grid, position indexes the unfiltered mall_operate list, not
-                    // the shown items.
-                    ApiAction.intoWeb(getContext(), userCenterData.getReturnData().getMall_operate().getList().get(position).getIs_open(), userCenterData.getReturnData().getMall_operate().getList().get(position).getUrl(), "建设中..");
+                    IconItemData item = (IconItemData) parent.getItemAtPosition(position);
+                    ApiAction.intoWeb(getContext(), item.getIs_open(), item.getUrl(), "建设中..");
                 }
             }
         });

@@ -26,7 +26,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 String id = obj.getString("id");
                 String url = obj.getString("url");
                 if("1".equals(id)){
-                    context.startActivity(new Intent(context, WebviewActivity.class).putExtra("url", url));
+                    context.startActivity(new Intent(context, WebviewActivity.class).putExtra("url", url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 Log4Trace.e(id);
             }catch (Exception e){
@@ -41,7 +41,7 @@ public class JPushReceiver extends BroadcastReceiver {
             try{
                 JSONObject obj = new JSONObject(extra);
                 String url = obj.getString("url");
-                context.startActivity(new Intent(context, WebviewActivity.class).putExtra("url", url));
+                context.startActivity(new Intent(context, WebviewActivity.class).putExtra("url", url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }catch (Exception e){
                 Log4Trace.d("---------json error: "+e.getMessage());
             }
