@@ -28,7 +28,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyHolder> {
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_task, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_title_desc, viewGroup, false);
         return new MyHolder(view);
     }
 

@@ -28,7 +28,7 @@ public class ZhikuAdapter extends RecyclerView.Adapter<ZhikuAdapter.MyHolder> {
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_zhiku, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_title_desc, viewGroup, false);
         return new MyHolder(view);
     }
 
