@@ -1,10 +1,14 @@
 package com.welvetia.globalgood.activity;
 
+import static com.welvetia.globalgood.ServerTestSupport.PHONE;
+import static com.welvetia.globalgood.ServerTestSupport.await;
+import static com.welvetia.globalgood.ServerTestSupport.login;
+import static com.welvetia.globalgood.ServerTestSupport.next;
+import static com.welvetia.globalgood.ServerTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.plus.LoadingDialog;
@@ -36,25 +40,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import stubserver.StubServer;
 
 /** The screens after login, driven from the login screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
-    private static final String PHONE = "13800138000";
     private static final List<Class<?>> MAIN_TABS = Arrays.asList(HomeFragment.class, TwoFragment.class,
             Two1Fragment.class, ThreeFragment.class, MyFragment.class);
     private static final List<Class<?>> SITE_TABS = Arrays.asList(ShimingzhiFragment.class, YangchenFragment.class,
@@ -62,40 +56,7 @@ public class MainScreensTest {
 
     @BeforeClass
     public static void server() {
-        StubServer.start();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T extends Activity> T next(Class<T> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static MainActivity login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        PrintStream out = System.out;
-        ByteArrayOutputStream sms = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(sms, true, "UTF-8"));
-        Pattern code = Pattern.compile(PHONE + ": 验证码 (\\d{6})");
-        try {
-            login.sendSms(PHONE);
-            await(() -> code.matcher(new String(sms.toByteArray(), StandardCharsets.UTF_8)).find());
-        } finally {
-            System.setOut(out);
-        }
-        Matcher m = code.matcher(new String(sms.toByteArray(), StandardCharsets.UTF_8));
-        m.find();
-        login.login(PHONE, m.group(1));
-        await(login::isFinishing);
-        return next(MainActivity.class);
+        startServer();
     }
 
     /** Fragments of the given tab classes that are visible: exactly one is expected. */

@@ -1,0 +1,67 @@
+package com.welvetia.globalgood.activity;
+
+import static com.welvetia.globalgood.ServerTestSupport.await;
+import static com.welvetia.globalgood.ServerTestSupport.next;
+import static com.welvetia.globalgood.ServerTestSupport.smsCode;
+import static com.welvetia.globalgood.ServerTestSupport.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvetia.globalgood.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Binding a site account from the project list: the account list and the project list both grow. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingAccountTest {
+    /** A user of its own, so the accounts bound here do not change what other tests see. */
+    private static final String PHONE = "13700137000";
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void addedAccountJoinsAccountListAndItsProjectsJoinProjectList() throws Exception {
+        startServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.login(PHONE, smsCode(login, PHONE));
+        await(login::isFinishing);
+        next(MainActivity.class);
+
+        ChangeProjectActivity projects = Robolectric.buildActivity(ChangeProjectActivity.class).setup().get();
+        RecyclerView projectList = projects.findViewById(R.id.rv_project_list);
+        await(() -> rows(projectList) == 0);
+        projects.findViewById(R.id.btn_binding).performClick();
+        BindingAccountActivity accounts = next(BindingAccountActivity.class);
+        RecyclerView accountList = accounts.findViewById(R.id.rv_accoung_list);
+        await(() -> rows(accountList) == 0);
+
+        accounts.findViewById(R.id.btn_binding).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_account)).setText("gd_li");
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("123456");
+        dialog.findViewById(R.id.dialog_button).performClick();
+        await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        assertEquals(0, rows(accountList));
+
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("gd2024");
+        dialog.findViewById(R.id.dialog_button).performClick();
+        await(() -> accountList.getChildCount() == 1 && projectList.getChildCount() == 1);
+        assertTrue(!dialog.isShowing());
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("gd_li", ((TextView) accountList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("高新区综合体", ((TextView) projectList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+}
