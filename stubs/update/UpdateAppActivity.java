@@ -47,13 +47,11 @@ public class UpdateAppActivity extends Activity {
         LinearLayout buttons = new LinearLayout(this);
         buttons.setGravity(Gravity.END);
         Button cancel = new Button(this);
-        cancel.setId(android.R.id.button2);
         cancel.setText(ui.getCancelBtnText());
         cancel.setOnClickListener(v -> {
             if (utils.cancelListener == null || !utils.cancelListener.onClick()) finish();
         });
         Button update = new Button(this);
-        update.setId(android.R.id.button1);
         update.setText("立即更新");
         if (ui.getUpdateBtnBgRes() != null) update.setBackgroundResource(ui.getUpdateBtnBgRes());
         update.setOnClickListener(v -> {

@@ -39,8 +39,4 @@ public class PlayerView extends LinearLayout {
         url.setText(text);
         return this;
     }
-
-    public String getUrl() {
-        return url.getText().toString();
-    }
 }

@@ -121,7 +121,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             header.setBackgroundColor(primaryColors[0]);
             int c = primaryColors[0];
             boolean light = Color.red(c) * 299 + Color.green(c) * 587 + Color.blue(c) * 114 > 160000;
-            text.setTextColor(primaryColors.length > 1 ? primaryColors[1] : light ? Color.DKGRAY : Color.WHITE);
+            text.setTextColor(light ? Color.DKGRAY : Color.WHITE);
         }
         return this;
     }

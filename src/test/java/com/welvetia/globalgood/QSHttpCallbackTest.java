@@ -1,10 +1,6 @@
 package com.welvetia.globalgood;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.welvetia.globalgood.http.QSHttpCallback;
@@ -71,10 +67,6 @@ public class QSHttpCallbackTest {
 
     private void post(String url, int expected) throws InterruptedException {
         QSHttp.post(url).param(new TreeMap<>()).buildAndExecute(callback);
-        for (int i = 0; i < 200 && !reached[expected]; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(reached[expected]);
+        ServerTestSupport.await(() -> reached[expected]);
     }
 }

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
-/** Shared steps of the tests that run the screens against the stand-in server. */
+/** Shared test steps: waiting on the main looper, the next started screen, login against the stand-in server. */
 public final class ServerTestSupport {
     public static final String PHONE = "13800138000";
 
@@ -43,11 +43,17 @@ public final class ServerTestSupport {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The next started activity, asserted to be of the given screen, built and set up. */
-    public static <T extends Activity> T next(Class<T> screen) {
+    /** The next started activity's intent (awaited), asserted to be for the given screen. */
+    public static Intent nextIntent(Class<? extends Activity> screen) throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return intent;
+    }
+
+    /** The next started activity, asserted to be of the given screen, built and set up. */
+    public static <T extends Activity> T next(Class<T> screen) throws InterruptedException {
+        return Robolectric.buildActivity(screen, nextIntent(screen)).setup().get();
     }
 
     /** Asks the login screen for an SMS code and returns the code the server "sends" (prints). */
@@ -67,10 +73,14 @@ public final class ServerTestSupport {
         return m.group(1);
     }
 
-    /** Logs PHONE in through the login screen and returns the main screen it starts. */
     public static MainActivity login() throws Exception {
+        return login(PHONE);
+    }
+
+    /** Logs phone in through the login screen and returns the main screen it starts. */
+    public static MainActivity login(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.login(PHONE, smsCode(login, PHONE));
+        login.login(phone, smsCode(login, phone));
         await(login::isFinishing);
         return next(MainActivity.class);
     }

@@ -178,7 +178,7 @@ public class CenterManagerActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Only iv_back is handled here. No view in this class registers this listener.
+        // Only iv_back is handled here; the layout wires it with android:onClick.
         int id = v.getId();
         if (id == R.id.iv_back){
             finish();

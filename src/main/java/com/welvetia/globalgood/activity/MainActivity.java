@@ -1,6 +1,5 @@
 package com.welvetia.globalgood.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.plus.LoadingDialog;
 import android.plus.Log4Trace;
@@ -83,13 +82,13 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         if (mCurrentPos != -1) {
             trans.hide(fragments[mCurrentPos]);
-            tabs[mCurrentPos].setTextColor(Color.parseColor("#666666"));
+            tabs[mCurrentPos].setSelected(false);
         }
         if (!fragments[position].isAdded()) {
             trans.add(R.id.fl_main_content, fragments[position]);
         }
         trans.show(fragments[position]).commit();
-        tabs[position].setTextColor(Color.parseColor("#096EFD"));
+        tabs[position].setSelected(true);
         mCurrentPos = position;
     }
 

@@ -14,7 +14,7 @@ public class VedioActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_vedio);
+        setContentView(R.layout.activity_webview);
         super.onCreate(savedInstanceState);
         WebView webview = (WebView) findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);

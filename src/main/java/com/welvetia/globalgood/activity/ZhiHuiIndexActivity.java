@@ -78,7 +78,7 @@ public class ZhiHuiIndexActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // Only iv_back is handled, and this listener is never attached to a view in onCreate.
+        // Only iv_back is handled; the layout wires it with android:onClick.
         switch (v.getId()) {
             case R.id.iv_back:
                 finish();

@@ -4,13 +4,8 @@ import java.util.List;
 
 public class CenterManageData {
 
-    private int Code;
     private String returnMsg;
     private ReturnDataBean returnData;
-
-    public int getCode() {
-        return Code;
-    }
 
     public String getReturnMsg() {
         return returnMsg;

@@ -4,17 +4,7 @@ import java.util.List;
 
 public class UserCenterData {
 
-    private int Code;
-    private String returnMsg;
     private ReturnDataBean returnData;
-
-    public int getCode() {
-        return Code;
-    }
-
-    public String getReturnMsg() {
-        return returnMsg;
-    }
 
     public ReturnDataBean getReturnData() {
         return returnData;

@@ -1,8 +1,8 @@
 package com.welvetia.globalgood.activity;
 
 import static com.welvetia.globalgood.ServerTestSupport.await;
+import static com.welvetia.globalgood.ServerTestSupport.login;
 import static com.welvetia.globalgood.ServerTestSupport.next;
-import static com.welvetia.globalgood.ServerTestSupport.smsCode;
 import static com.welvetia.globalgood.ServerTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +34,7 @@ public class BindingAccountTest {
     @Test
     public void addedAccountJoinsAccountListAndItsProjectsJoinProjectList() throws Exception {
         startServer();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.login(PHONE, smsCode(login, PHONE));
-        await(login::isFinishing);
-        next(MainActivity.class);
+        login(PHONE);
 
         ChangeProjectActivity projects = Robolectric.buildActivity(ChangeProjectActivity.class).setup().get();
         RecyclerView projectList = projects.findViewById(R.id.rv_project_list);

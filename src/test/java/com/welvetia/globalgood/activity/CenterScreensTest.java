@@ -4,6 +4,7 @@ import static com.welvetia.globalgood.ServerTestSupport.PHONE;
 import static com.welvetia.globalgood.ServerTestSupport.await;
 import static com.welvetia.globalgood.ServerTestSupport.login;
 import static com.welvetia.globalgood.ServerTestSupport.next;
+import static com.welvetia.globalgood.ServerTestSupport.nextIntent;
 import static com.welvetia.globalgood.ServerTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,13 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.welvetia.globalgood.R;
+import com.welvetia.globalgood.adapter.MyUrlAdapter;
 import com.welvetia.globalgood.fragment.MyFragment;
 
 import org.junit.Before;
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import update.UpdateAppActivity;
 
-/** The settings and supplier centres, opened from the "my" tab, against the stand-in server. */
+/** The "my" tab's grids and the settings and supplier centres opened from it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterScreensTest {
     @BeforeClass
@@ -50,8 +53,8 @@ public class CenterScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Logs in, shows the "my" tab once it has loaded and taps the given view on it. */
-    private static void tapOnMyTab(int id) throws Exception {
+    /** Logs in and shows the "my" tab; returns its view once it has loaded. */
+    private static View myTab() throws Exception {
         MainActivity main = login();
         main.findViewById(R.id.tv_main_tab4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,20 +62,19 @@ public class CenterScreensTest {
             if (f instanceof MyFragment) {
                 TextView name = f.getView().findViewById(R.id.tv_name);
                 await(() -> PHONE.equals(name.getText().toString()));
-                f.getView().findViewById(id).performClick();
+                return f.getView();
             }
         }
+        throw new AssertionError("no my tab");
     }
 
-    private static String nextUrl() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebviewActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("url");
+    private static String nextUrl() throws InterruptedException {
+        return nextIntent(WebviewActivity.class).getStringExtra("url");
     }
 
     @Test
     public void settingsListTasksAndNewerServerVersionOpensUpdateDialog() throws Exception {
-        tapOnMyTab(R.id.rl_top);
+        myTab().findViewById(R.id.rl_top).performClick();
         CenterSettingActivity settings = next(CenterSettingActivity.class);
         RecyclerView tasks = settings.findViewById(R.id.rv_task);
         await(() -> tasks.getChildCount() == 2);
@@ -81,13 +83,12 @@ public class CenterScreensTest {
         assertEquals("积分：   1280", text(settings, R.id.tv_jifen));
 
         settings.findViewById(R.id.rl_update).performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         next(UpdateAppActivity.class);
     }
 
     @Test
     public void supplierCentreShowsFiguresAndGoodsRowsOpenGoodsUrls() throws Exception {
-        tapOnMyTab(R.id.tv_guanli);
+        myTab().findViewById(R.id.tv_guanli).performClick();
         CenterManagerActivity centre = next(CenterManagerActivity.class);
         await(() -> "在售 12".equals(text(centre, R.id.tv_goods_totla)));
         assertEquals("仓库 3", text(centre, R.id.tv_goods_num));
@@ -102,5 +103,21 @@ public class CenterScreensTest {
         centre.findViewById(R.id.rl_buy_order).performClick();
         assertEquals("http://app.example/h5/sup_buy.html", nextUrl());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The order and service grids open the page of the cell tapped, past hidden server items. */
+    @Test
+    public void myTabGridCellAfterAHiddenItemOpensItsOwnUrl() throws Exception {
+        View my = myTab();
+        GridView order = my.findViewById(R.id.gv_order);
+        GridView bottom = my.findViewById(R.id.gv_bottom);
+        await(() -> order.getAdapter() instanceof MyUrlAdapter && bottom.getAdapter() instanceof MyUrlAdapter);
+
+        assertEquals(4, order.getCount());
+        order.performItemClick(order.getChildAt(1), 1, 1);
+        assertEquals("http://app.example/h5/order.html?s=2", nextUrl());
+        assertEquals(4, bottom.getCount());
+        bottom.performItemClick(bottom.getChildAt(1), 1, 1);
+        assertEquals("http://app.example/h5/invoice.html", nextUrl());
     }
 }

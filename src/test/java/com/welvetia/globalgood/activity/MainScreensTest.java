@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.plus.LoadingDialog;
@@ -23,7 +24,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.daldenor.shidexianapp.utils.js.JSComment;
-import com.dou361.ijkplayer.widget.PlayerView;
 import com.welvetia.globalgood.R;
 import com.welvetia.globalgood.base.ApiAction;
 import com.welvetia.globalgood.fragment.HomeFragment;
@@ -82,6 +82,15 @@ public class MainScreensTest {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void siteTab(ZhiHuiActivity site, int position) {
+        ((TabLayout) site.findViewById(R.id.tab_zhi_hui)).getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String loaded(Fragment f) {
         return shadowOf((WebView) f.getView().findViewById(R.id.webview)).getLastLoadedUrl();
     }
@@ -131,28 +140,48 @@ public class MainScreensTest {
             zhiHui = next(ZhiHuiActivity.class);
             assertEquals(Arrays.asList(SITE_TABS.get(i)), visible(zhiHui, SITE_TABS));
         }
-        ((TabLayout) zhiHui.findViewById(R.id.tab_zhi_hui)).getTabAt(0).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        siteTab(zhiHui, 0);
         assertEquals(Arrays.asList(ShimingzhiFragment.class), visible(zhiHui, SITE_TABS));
     }
 
+    /** The chosen project's attendance (实名制) and dust (扬尘) figures as the server computes them from data.json (P001). */
     @Test
-    public void cameraOpensPlayerWithItsTitleAndUrl() throws Exception {
+    public void chosenProjectShowsItsFiguresAndCameraOpensPlayerWithItsTitleAndUrl() throws Exception {
         MainActivity main = login();
         tab(main, R.id.tv_main_tab1, TwoFragment.class).getView().findViewById(R.id.tv_change_project).performClick();
         ChangeProjectActivity projects = next(ChangeProjectActivity.class);
         RecyclerView list = projects.findViewById(R.id.rv_project_list);
         await(() -> list.getAdapter() != null && list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.tv_name).performClick();
-        ((GridView) next(ZhiHuiIndexActivity.class).findViewById(R.id.gv_home)).performItemClick(null, 2, 2);
-        ZhiHuiActivity zhiHui = next(ZhiHuiActivity.class);
-        GridView cameras = zhiHui.findViewById(R.id.gv_vedio);
+        ((GridView) next(ZhiHuiIndexActivity.class).findViewById(R.id.gv_home)).performItemClick(null, 0, 0);
+        ZhiHuiActivity site = next(ZhiHuiActivity.class);
+
+        await(() -> "滨江花园二期".equals(text(site, R.id.tv_project_name)));
+        assertEquals("6", text(site, R.id.tv_911));
+        assertEquals("7", text(site, R.id.tv_811));
+        assertEquals("4", text(site, R.id.tv_711));
+        assertEquals("4", text(site, R.id.tv_611));
+        assertEquals("共计8人", text(site, R.id.tv_num));
+
+        siteTab(site, 1);
+        await(() -> "38μg/m³".equals(text(site, R.id.text_1)));
+        assertEquals("66μg/m³", text(site, R.id.text_2));
+        assertEquals("90.2μg/m³", text(site, R.id.text_3));
+        assertEquals("37.0μg/m³", text(site, R.id.tv_921));
+        assertEquals("65.3μg/m³", text(site, R.id.tv_922));
+        assertEquals("89.2μg/m³", text(site, R.id.tv_923));
+        assertEquals("48.5μg/m³", text(site, R.id.tv_931));
+        assertEquals("85.5μg/m³", text(site, R.id.tv_932));
+        assertEquals("115.2μg/m³", text(site, R.id.tv_933));
+
+        siteTab(site, 2);
+        GridView cameras = site.findViewById(R.id.gv_vedio);
         await(() -> cameras.getAdapter() != null);
         cameras.performItemClick(null, 0, 0);
 
         VedionActivity player = next(VedionActivity.class);
-        PlayerView view = player.findViewById(R.id.player);
-        assertEquals("rtmp://videos.example/live/c1001", view.getUrl());
-        assertEquals("东大门", ((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString());
+        ViewGroup view = player.findViewById(R.id.player);
+        assertEquals("东大门", ((TextView) view.getChildAt(0)).getText().toString());
+        assertEquals("rtmp://videos.example/live/c1001", ((TextView) view.getChildAt(1)).getText().toString());
     }
 }

@@ -1,11 +1,7 @@
 package com.welvetia.globalgood.adapter;
 
+import static com.welvetia.globalgood.ServerTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.welvetia.globalgood.model.ProjectListData;
@@ -13,6 +9,7 @@ import com.welvetia.globalgood.model.ProjectListData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceProjectAdapterTest {
@@ -21,10 +18,7 @@ public class ChoiceProjectAdapterTest {
     private int filter(String query) throws InterruptedException {
         boolean[] done = {false};
         adapter.getFilter().filter(query, count -> done[0] = true);
-        for (int i = 0; i < 500 && !done[0]; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> done[0]);
         return adapter.getItemCount();
     }
 

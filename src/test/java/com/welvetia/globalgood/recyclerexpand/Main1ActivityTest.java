@@ -3,6 +3,7 @@ package com.welvetia.globalgood.recyclerexpand;
 import static com.welvetia.globalgood.ServerTestSupport.await;
 import static com.welvetia.globalgood.ServerTestSupport.login;
 import static com.welvetia.globalgood.ServerTestSupport.next;
+import static com.welvetia.globalgood.ServerTestSupport.nextIntent;
 import static com.welvetia.globalgood.ServerTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The H5 page's "vediolist" call opens the patrol video list of the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class Main1ActivityTest {
         startServer();
     }
 
-    private static Main1Activity open(Activity from, String token) {
+    private static Main1Activity open(Activity from, String token) throws InterruptedException {
         new JSComment(from).onOpenActivityClick(token, "vediolist");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(token, SM.spLoadString(from, "token"));
@@ -63,7 +63,6 @@ public class Main1ActivityTest {
     public void unknownTokenOpensTheH5Login() throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         open(page, "0badc0de");
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("http://videos.example/login", next(WebviewActivity.class).getIntent().getStringExtra("url"));
+        assertEquals("http://videos.example/login", nextIntent(WebviewActivity.class).getStringExtra("url"));
     }
 }

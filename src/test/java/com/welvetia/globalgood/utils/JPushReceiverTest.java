@@ -1,12 +1,11 @@
 package com.welvetia.globalgood.utils;
 
+import static com.welvetia.globalgood.ServerTestSupport.nextIntent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.welvetia.globalgood.activity.WebviewActivity;
 
@@ -19,18 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
 
-    private static void assertOpens(String action, String key, String json, String url) {
+    private static void assertOpens(String action, String key, String json, String url) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(action).addCategory(app.getPackageName()).putExtra(key, json));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(WebviewActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = nextIntent(WebviewActivity.class);
         assertEquals(url, started.getStringExtra("url"));
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
-    public void messageAndOpenedNotificationStartWebviewWithTheirUrl() {
+    public void messageAndOpenedNotificationStartWebviewWithTheirUrl() throws Exception {
         assertOpens("cn.jpush.android.intent.MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE",
                 "{\"id\":\"1\",\"url\":\"http://app.example/h5/two.html\"}", "http://app.example/h5/two.html");
         assertOpens("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA",

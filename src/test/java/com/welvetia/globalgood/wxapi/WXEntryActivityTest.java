@@ -1,6 +1,7 @@
 package com.welvetia.globalgood.wxapi;
 
 import static com.welvetia.globalgood.ServerTestSupport.await;
+import static com.welvetia.globalgood.ServerTestSupport.nextIntent;
 import static com.welvetia.globalgood.ServerTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,10 +51,7 @@ public class WXEntryActivityTest {
     public void messagePathOpensBasePlusPathAndBackslashPathNothing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(WXEntryActivity.class, fromWeChat("rank.html")).setup();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent page = shadowOf(app).getNextStartedActivity();
-        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://app.example/h5/rank.html", page.getStringExtra("url"));
+        assertEquals("http://app.example/h5/rank.html", nextIntent(WebviewActivity.class).getStringExtra("url"));
 
         // The site base ends in a path, so only the backslash rule can refuse a suffix here.
         Robolectric.buildActivity(WXEntryActivity.class, fromWeChat("\\evil.example/")).setup();

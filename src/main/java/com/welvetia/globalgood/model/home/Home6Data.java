@@ -1,30 +1,10 @@
 package com.welvetia.globalgood.model.home;
 
-import java.util.List;
-
 public class Home6Data {
-
-    private DataBeanX data;
-
-    public DataBeanX getData() {
-        return data;
-    }
 
     public static class DataBeanX {
 
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
         public static class ListBean {
-
-            private List<DataBean> data;
-
-            public List<DataBean> getData() {
-                return data;
-            }
 
             public static class DataBean {
 

@@ -4,17 +4,7 @@ import java.util.List;
 
 public class HomeData {
 
-    private int Code;
-    private String returnMsg;
     private List<ReturnDataBean> returnData;
-
-    public int getCode() {
-        return Code;
-    }
-
-    public String getReturnMsg() {
-        return returnMsg;
-    }
 
     public List<ReturnDataBean> getReturnData() {
         return returnData;

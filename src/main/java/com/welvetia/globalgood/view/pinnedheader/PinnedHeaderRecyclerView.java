@@ -24,10 +24,6 @@ public class PinnedHeaderRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
-    public PinnedHeaderRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public void setOnPinnedHeaderClickListener(OnPinnedHeaderClickListener listener) {
         mPinnedHeaderClickListener = listener;
     }
