@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.plus.SM;
 
+import com.daldenor.shidexianapp.utils.js.JSComment;
+
 import com.welvetia.globalgood.base.ApiAction;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,10 @@ public class LoginServerTest {
         await(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(32, SM.spLoadString(activity, ApiAction.TOKEN).length());
+        // The web pages read the login data through the bridge as JSON.
+        JSONObject userInfo = new JSONObject(new JSComment(activity).getUserInfo());
+        assertEquals(SM.spLoadString(activity, ApiAction.TOKEN), userInfo.getString("token"));
+        assertEquals(SM.spLoadString(activity, ApiAction.mallAppid), userInfo.getString("mallAppid"));
         await(() -> PHONE.equals(SM.spLoadString(activity, ApiAction.PHONE)));
     }
 }
