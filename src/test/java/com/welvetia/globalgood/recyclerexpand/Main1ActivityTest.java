@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.daldenor.shidexianapp.utils.js.JSComment;
+import com.dou361.ijkplayer.widget.PlayerView;
 import com.welvetia.globalgood.R;
 import com.welvetia.globalgood.activity.MainActivity;
 import com.welvetia.globalgood.activity.VedioActivity;
@@ -57,6 +58,8 @@ public class Main1ActivityTest {
         rows.getChildAt(1).findViewById(R.id.img_bg).performClick();
         VedioActivity video = next(VedioActivity.class);
         assertEquals("rtmp://videos.example/live/c1001", video.getIntent().getStringExtra(list.getPackageName()));
+        PlayerView player = video.findViewById(R.id.player);
+        assertEquals("rtmp://videos.example/live/c1001", ((TextView) player.getChildAt(1)).getText().toString());
     }
 
     @Test
