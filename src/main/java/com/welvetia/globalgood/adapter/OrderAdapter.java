@@ -1,14 +1,7 @@
 package com.welvetia.globalgood.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.welvetia.globalgood.R;
 import com.welvetia.globalgood.model.home.Home7Data;
 
 import java.util.List;
@@ -16,41 +9,19 @@ import java.util.List;
 /**
  * Home order ticker rows: order text and its time.
  */
-public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyHolder> {
-    private List<Home7Data.DataBean.ListBean> list;
-    private Context context;
+public class OrderAdapter extends TitleDescAdapter<Home7Data.DataBean.ListBean> {
 
     public OrderAdapter(List<Home7Data.DataBean.ListBean> list, Context context) {
-        this.list = list;
-        this.context = context;
-    }
-
-    @NonNull
-    @Override
-    public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_title_desc, viewGroup, false);
-        return new MyHolder(view);
+        super(list, context);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyHolder holder, int position) {
-        holder.tv_title.setText(list.get(position).getTitle());
-        holder.tv_desc.setText(list.get(position).getTime());
+    String title(Home7Data.DataBean.ListBean item) {
+        return item.getTitle();
     }
 
     @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    class MyHolder extends RecyclerView.ViewHolder {
-        TextView tv_title;
-        TextView tv_desc;
-
-        MyHolder(@NonNull View itemView) {
-            super(itemView);
-            tv_title = itemView.findViewById(R.id.tv_title);
-            tv_desc = itemView.findViewById(R.id.tv_desc);
-        }
+    String desc(Home7Data.DataBean.ListBean item) {
+        return item.getTime();
     }
 }
