@@ -3,8 +3,8 @@ package com.welvetia.globalgood.activity;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
+import com.daldenor.shidexianapp.utils.js.BridgeWebViewClient;
 import com.daldenor.shidexianapp.utils.js.JSComment;
 import com.welvetia.globalgood.R;
 import com.welvetia.globalgood.base.ApiAction;
@@ -24,7 +24,7 @@ public class WebviewActivity extends BaseActivity {
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webview.setWebViewClient(new WebViewClient());
+        webview.setWebViewClient(new BridgeWebViewClient(getIntent().getStringExtra("url")));
         webview.addJavascriptInterface(new JSComment(this), "Android");
         webview.loadUrl(getIntent().getStringExtra("url"));
         openEventBus(new EventListener() {

@@ -2,7 +2,6 @@ package com.welvetia.globalgood.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,6 +28,7 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.welvetia.globalgood.R;
@@ -328,6 +328,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 .buildAndExecute(new QSHttpCallback() {
                     @Override
                     public void onComplete(ResponseParams responseParams) throws JSONException {
+                        if (!isAdded()) return;
                         String string = responseParams.string();
                         JSONObject jsonObject = null;
                         JSONArray jsonArray = null;
@@ -413,7 +414,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                     JSONObject object = jsonArray.getJSONObject(i);
                                     home3Data = gson.fromJson(object.toString(), new TypeToken<Home3Data>() {
                                     }.getType());
-                                    Glide.with(getContext()).load(home3Data.getData().getList().get(0).getPic()).into(iv_bg_1);
+                                    if (!home3Data.getData().getList().isEmpty()) {
+                                        Glide.with(getContext()).load(home3Data.getData().getList().get(0).getPic()).into(iv_bg_1);
+                                    }
                                 } else if (model.getReturnData().get(i).getType() == 6) {
                                     JSONObject object = jsonArray.getJSONObject(i);
                                     home5Data = gson.fromJson(object.toString(), new TypeToken<Home5Data>() {
@@ -455,6 +458,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                     } else {
                                         mAdapter.setData(datasorder, titlesorder);
                                         //在后面切换过程中
+                                        layout_zhicai.removeOnPageChangeListener(listener);
                                         listener = new TabLayout.TabLayoutOnPageChangeListener(tab_zhicai);
                                         layout_zhicai.addOnPageChangeListener(listener);
                                         tab_zhicai.getTabAt(0).setCustomView(mAdapter.getTabView0());
@@ -480,11 +484,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                     JSONObject object = jsonArray.getJSONObject(i);
                                     home6Data = gson.fromJson(object.toString(), new TypeToken<Home3Data>() {
                                     }.getType());
-                                    Glide.with(getContext()).load(home6Data.getData().getList().get(0).getPic()).into(iv_bg_2);
+                                    if (!home6Data.getData().getList().isEmpty()) {
+                                        Glide.with(getContext()).load(home6Data.getData().getList().get(0).getPic()).into(iv_bg_2);
+                                    }
                                 } else if (model.getReturnData().get(i).getType() == 8) {
                                     JSONObject object = jsonArray.getJSONObject(i);
                                     home7Data = gson.fromJson(object.toString(), new TypeToken<Home7Data>() {
                                     }.getType());
+                                    if (mCurrentPos4 != -1) {
+                                        getFragmentManager().beginTransaction().remove(mFragmentList4.remove(mCurrentPos4)).commit();
+                                        mCurrentPos4 = -1;
+                                    }
                                     mFragmentList4.add(new HomeOrderFragment(home7Data, 0));
                                     tv_text04.setText(home7Data.getName());
                                     if (model.getReturnData().get(i).getIs_show() == 1) {
@@ -533,10 +543,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             for (int i = 0; i < home1Data.getData().getList().size(); i++) {
                 View view = SM.getView(getContext(), R.layout.view_pager_supaerview);
                 ImageView iv = (ImageView) view.findViewById(R.id.img);
-                // Glide loads the remote picture into iv. bg_meiyong is also set directly on the
-                // same ImageView.
-                Glide.with(getContext()).load(home1Data.getData().getList().get(i).getPic()).into(iv);
-                iv.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.bg_meiyong));
+                // bg_meiyong shows until Glide has loaded the remote picture into iv.
+                Glide.with(getContext()).load(home1Data.getData().getList().get(i).getPic()).apply(RequestOptions.placeholderOf(R.drawable.bg_meiyong)).into(iv);
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 final Home1Data.DataBean.ListBean listBean = home1Data.getData().getList().get(i);
                 // An entry with an empty URL does nothing when tapped. The entry is captured in a

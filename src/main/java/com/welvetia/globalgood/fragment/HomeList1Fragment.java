@@ -9,6 +9,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.welvetia.globalgood.R;
 import com.welvetia.globalgood.activity.WebviewActivity;
 import com.welvetia.globalgood.adapter.HomeList1Adapter;
@@ -30,12 +32,29 @@ public class HomeList1Fragment extends BaseFragment implements View.OnClickListe
     private HomeList1Adapter homeListAdapter;
     private List<Home5Data.DataBean.TaskBean.ListBeanX> list;
 
+    public HomeList1Fragment() {
+    }
+
     /**
      * The list is kept by reference and shared with the adapter, so the caller must not change it
-     * without notifying the adapter.
+     * without notifying the adapter. It is kept in the arguments too, so the fragment can be
+     * re-created with it.
      */
     public HomeList1Fragment(List<Home5Data.DataBean.TaskBean.ListBeanX> list) {
         this.list = list;
+        Bundle args = new Bundle();
+        args.putString("list", new Gson().toJson(list));
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the framework: the no-argument constructor leaves the fields empty.
+        if (list == null) {
+            list = new Gson().fromJson(getArguments().getString("list"), new TypeToken<List<Home5Data.DataBean.TaskBean.ListBeanX>>() {
+            }.getType());
+        }
     }
 
 

@@ -9,6 +9,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.welvetia.globalgood.R;
 import com.welvetia.globalgood.activity.WebviewActivity;
 import com.welvetia.globalgood.adapter.HomeListAdapter;
@@ -30,8 +32,25 @@ public class HomeListFragment extends BaseFragment implements View.OnClickListen
     private HomeListAdapter homeListAdapter;
     private List<Home5Data.DataBean.SupplierBean.ListBean> list;
 
+    public HomeListFragment() {
+    }
+
+    /** The list is kept in the arguments too, so the fragment can be re-created with it. */
     public HomeListFragment(List<Home5Data.DataBean.SupplierBean.ListBean> list) {
         this.list = list;
+        Bundle args = new Bundle();
+        args.putString("list", new Gson().toJson(list));
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the framework: the no-argument constructor leaves the fields empty.
+        if (list == null) {
+            list = new Gson().fromJson(getArguments().getString("list"), new TypeToken<List<Home5Data.DataBean.SupplierBean.ListBean>>() {
+            }.getType());
+        }
     }
 
 

@@ -10,6 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
 import com.welvetia.globalgood.R;
 import com.welvetia.globalgood.adapter.OrderAdapter;
 import com.welvetia.globalgood.base.BaseFragment;
@@ -29,10 +30,27 @@ public class HomeOrderFragment extends BaseFragment implements View.OnClickListe
     private OrderAdapter orderAdapter;
     private Home7Data data;
     private int position;
+    private final Handler handler = new Handler();
 
+    public HomeOrderFragment() {
+    }
+
+    /** data is kept in the arguments too, so the fragment can be re-created with it. */
     public HomeOrderFragment(Home7Data data, int position) {
         this.data = data;
         this.position = position;
+        Bundle args = new Bundle();
+        args.putString("data", new Gson().toJson(data));
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the framework: the no-argument constructor leaves the fields empty.
+        if (data == null) {
+            data = new Gson().fromJson(getArguments().getString("data"), Home7Data.class);
+        }
     }
 
 
@@ -50,8 +68,7 @@ public class HomeOrderFragment extends BaseFragment implements View.OnClickListe
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // A new delayed restart is posted every time scrolling goes idle, and none is ever
-                // cancelled, so several can be pending at once.
+                // Each time scrolling goes idle the pending restart is replaced by a new one.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
 
@@ -63,7 +80,8 @@ public class HomeOrderFragment extends BaseFragment implements View.OnClickListe
 
                     // After 8000 ms the list jumps back to item 0 and scrolls to the end again, so
                     // the ticker repeats.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.removeCallbacksAndMessages(null);
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Log4Trace.e("菜心开始");
@@ -96,6 +114,12 @@ public class HomeOrderFragment extends BaseFragment implements View.OnClickListe
         super.initData();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     @Override
     public int getLayoutId() {

@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
 import com.welvetia.globalgood.R;
 import com.welvetia.globalgood.adapter.ZhikuAdapter;
 import com.welvetia.globalgood.base.BaseFragment;
@@ -26,12 +27,30 @@ public class HomeZhikuFragment extends BaseFragment implements View.OnClickListe
     private Home8Data data;
     private int position;
 
+    public HomeZhikuFragment() {
+    }
+
     /**
-     * The position must be a valid index into data.getData().getList(), or initView throws.
+     * The position must be a valid index into data.getData().getList(), or initView throws. Both
+     * are kept in the arguments too, so the fragment can be re-created with them.
      */
     public HomeZhikuFragment(Home8Data data, int position) {
         this.data = data;
         this.position = position;
+        Bundle args = new Bundle();
+        args.putString("data", new Gson().toJson(data));
+        args.putInt("position", position);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the framework: the no-argument constructor leaves the fields empty.
+        if (data == null) {
+            data = new Gson().fromJson(getArguments().getString("data"), Home8Data.class);
+            position = getArguments().getInt("position");
+        }
     }
 
 

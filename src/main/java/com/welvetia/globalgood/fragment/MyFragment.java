@@ -163,8 +163,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Position indexes the shown items (is_show 1) of the grid adapter. This throws
-                // until userCenterData has loaded.
+                // Position indexes the shown items (is_show 1) of the grid adapter, which holds
+                // them once userCenterData has loaded; until then a tap does nothing.
+                if (userCenterData == null) return;
                 IconItemData item = (IconItemData) parent.getItemAtPosition(position);
                 ApiAction.intoWeb(getContext(), item.getIs_open(), item.getUrl(), "建设中..");
             }
@@ -231,6 +232,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 // The dialog closes first, so a JSON or parse exception further down still leaves
                 // it dismissed.
                 EB.post(ApiAction.CLOSE_DIALOG);
+                if (!isAdded()) return;
                 String result = param.string();
                 JSONObject ob = new JSONObject(result);
                 Log4Trace.e(result);
@@ -275,17 +277,17 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
                     UserCenterData.ReturnDataBean.MallInfoBean mall_info = userCenterData.getReturnData().getMall_info();
                     for (int i = 0; i < mall_info.getList().size(); i++) {
-                        // Text comes from entry i matched by type, but each click uses the fixed
-                        // index 0, 1 or 2. This assumes the list is ordered as types 1, 2, 3.
+                        // Text and click both come from entry i, matched by its type.
+                        UserCenterData.ReturnDataBean.ItemBean info = mall_info.getList().get(i);
                         if (mall_info.getList().get(i).getType() == 1) {
                             tv_shoucang.setText("" + mall_info.getList().get(i).getValue());
-                            rl_shoucang.setOnClickListener(v -> ApiAction.intoWeb(getContext(), mall_info.getList().get(0).getIs_open(), mall_info.getList().get(0).getUrl(), "建设中.."));
+                            rl_shoucang.setOnClickListener(v -> ApiAction.intoWeb(getContext(), info.getIs_open(), info.getUrl(), "建设中.."));
                         } else if (mall_info.getList().get(i).getType() == 2) {
                             tv_zuji.setText("" + mall_info.getList().get(i).getValue());
-                            rl_zuji.setOnClickListener(v -> ApiAction.intoWeb(getContext(), mall_info.getList().get(1).getIs_open(), mall_info.getList().get(1).getUrl(), "建设中.."));
+                            rl_zuji.setOnClickListener(v -> ApiAction.intoWeb(getContext(), info.getIs_open(), info.getUrl(), "建设中.."));
                         } else if (mall_info.getList().get(i).getType() == 3) {
                             tv_hongbao.setText("" + mall_info.getList().get(i).getValue());
-                            rl_hongbao.setOnClickListener(v -> ApiAction.intoWeb(getContext(), mall_info.getList().get(2).getIs_open(), mall_info.getList().get(2).getUrl(), "建设中.."));
+                            rl_hongbao.setOnClickListener(v -> ApiAction.intoWeb(getContext(), info.getIs_open(), info.getUrl(), "建设中.."));
                         }
                     }
                     // Requires at least one middle_ad entry; an empty list throws.

@@ -5,11 +5,11 @@ import android.plus.SM;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.welvetia.globalgood.R;
 import com.welvetia.globalgood.base.ApiAction;
 import com.welvetia.globalgood.base.BaseFragment;
+import com.daldenor.shidexianapp.utils.js.BridgeWebViewClient;
 import com.daldenor.shidexianapp.utils.js.JSComment;
 
 import org.jetbrains.annotations.NotNull;
@@ -32,7 +32,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new BridgeWebViewClient(SM.spLoadStringno(getContext(), ApiAction.THREE)));
         //添加js接口供js的方法的调用
         webView.addJavascriptInterface(new JSComment(getContext()), "Android");
         webView.loadUrl(SM.spLoadStringno(getContext(), ApiAction.THREE));

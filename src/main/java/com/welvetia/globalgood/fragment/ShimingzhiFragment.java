@@ -254,6 +254,7 @@ public class ShimingzhiFragment extends BaseFragment implements View.OnClickList
                 .buildAndExecute(new QSHttpCallback() {
                     @Override
                     public void onComplete(ResponseParams params) throws JSONException {
+                        if (!isAdded()) return;
                         String json1 = params.string();
                         shimingzhiData = SM.parseJsonToBean(json1, ShimingzhiData.class);
                         Log4Trace.e(json1);
@@ -409,7 +410,7 @@ public class ShimingzhiFragment extends BaseFragment implements View.OnClickList
             chartBanzu.setFitBars(true);
         }
         for (IDataSet set : chartBanzu.getData().getDataSets())
-            set.setDrawValues(!set.isDrawValuesEnabled());
+            set.setDrawValues(false);
         chartBanzu.invalidate();
     }
 

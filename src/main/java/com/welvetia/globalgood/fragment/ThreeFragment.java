@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
 import com.welvetia.globalgood.R;
 import com.welvetia.globalgood.base.ApiAction;
 import com.welvetia.globalgood.base.BaseFragment;
+import com.daldenor.shidexianapp.utils.js.BridgeWebViewClient;
 import com.daldenor.shidexianapp.utils.js.JSComment;
 
 import org.jetbrains.annotations.NotNull;
@@ -51,7 +51,7 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener 
 
         webSettings.setDomStorageEnabled(true); //设置适应Html5
         webSettings.setAllowFileAccess(true);// 设置允许访问文件数据
-        webview.setWebViewClient(new WebViewClient());
+        webview.setWebViewClient(new BridgeWebViewClient(SM.spLoadStringno(getContext(), ApiAction.THREE)));
 
         webview.addJavascriptInterface(new JSComment(getContext()), "Android");
         webview.loadUrl(SM.spLoadStringno(getContext(), ApiAction.THREE));

@@ -93,6 +93,7 @@ public class VedioFragment extends BaseFragment {
                 .buildAndExecute(new QSHttpCallback() {
                     @Override
                     public void onComplete(ResponseParams params) throws JSONException {
+                        if (!isAdded()) return;
                         String valude = params.string();
                         vedioData = SM.parseJsonToBean(valude, VedioData.class);
                         Log4Trace.e(valude);

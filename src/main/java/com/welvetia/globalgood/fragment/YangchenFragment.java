@@ -176,6 +176,7 @@ public class YangchenFragment extends BaseFragment implements View.OnClickListen
                 .buildAndExecute(new QSHttpCallback() {
                     @Override
                     public void onComplete(ResponseParams params) throws JSONException {
+                        if (!isAdded()) return;
                         String temp_data = params.string();
                         yangchenData = SM.parseJsonToBean(temp_data, YangchenData.class);
                         Log4Trace.e(temp_data);

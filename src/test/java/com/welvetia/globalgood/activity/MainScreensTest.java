@@ -6,6 +6,8 @@ import static com.welvetia.globalgood.ServerTestSupport.login;
 import static com.welvetia.globalgood.ServerTestSupport.next;
 import static com.welvetia.globalgood.ServerTestSupport.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import com.daldenor.shidexianapp.utils.js.JSComment;
 import com.welvetia.globalgood.R;
 import com.welvetia.globalgood.base.ApiAction;
 import com.welvetia.globalgood.fragment.HomeFragment;
+import com.welvetia.globalgood.fragment.HomeOrderFragment;
 import com.welvetia.globalgood.fragment.MyFragment;
 import com.welvetia.globalgood.fragment.ShimingzhiFragment;
 import com.welvetia.globalgood.fragment.ThreeFragment;
@@ -40,8 +44,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -91,8 +100,22 @@ public class MainScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String loaded(Fragment f) {
-        return shadowOf((WebView) f.getView().findViewById(R.id.webview)).getLastLoadedUrl();
+    /** A page of the loaded url's origin stays in the bridged web view; another site opens in the browser. */
+    private static String loadedKeepingItsOrigin(WebView web) {
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, "http://app.example/h5/mall.html"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://other.example/h5/mall.html"));
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/h5/mall.html", browser.getDataString());
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static HomeOrderFragment shownOrders(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeOrderFragment && f.isVisible()) return (HomeOrderFragment) f;
+        }
+        return null;
     }
 
     @Test
@@ -102,10 +125,32 @@ public class MainScreensTest {
 
         HomeFragment home = tab(main, R.id.tv_main_tab0, HomeFragment.class);
         await(() -> "智采".equals(text(home, R.id.tv_text01)));
+        // A refresh shows the new order section in place of the old one.
+        HomeOrderFragment orders = shownOrders(main);
+        home.getData(main);
+        await(() -> shownOrders(main) != orders);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeOrderFragment).count());
+        // The order ticker goes idle twice: one restart is pending, not two.
+        RecyclerView ticker = shownOrders(main).getView().findViewById(R.id.rv_zhiku);
+        for (int i = 0; i < 2; i++) {
+            ticker.fling(0, 5000);
+            ticker.stopScroll();
+        }
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(1, ShadowLog.getLogs().stream().filter(l -> "菜心开始".equals(l.msg)).count());
         TwoFragment two = tab(main, R.id.tv_main_tab1, TwoFragment.class);
         assertEquals(9, ((GridView) two.getView().findViewById(R.id.gv_home)).getCount());
-        assertEquals("http://app.example/h5/two.html", loaded(tab(main, R.id.tv_main_tab2, Two1Fragment.class)));
-        assertEquals("http://app.example/h5/three.html", loaded(tab(main, R.id.tv_main_tab3, ThreeFragment.class)));
+        assertEquals("http://app.example/h5/two.html",
+                loadedKeepingItsOrigin(tab(main, R.id.tv_main_tab2, Two1Fragment.class).getView().findViewById(R.id.webview)));
+        assertEquals("http://app.example/h5/three.html",
+                loadedKeepingItsOrigin(tab(main, R.id.tv_main_tab3, ThreeFragment.class).getView().findViewById(R.id.webview)));
+        // An order icon tapped before the user centre has loaded does nothing.
+        main.findViewById(R.id.tv_main_tab4).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ((GridView) main.findViewById(R.id.gv_order)).performItemClick(null, 0, 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         MyFragment my = tab(main, R.id.tv_main_tab4, MyFragment.class);
         LoadingDialog loading = (LoadingDialog) ShadowDialog.getLatestDialog();
         await(() -> PHONE.equals(text(my, R.id.tv_name)));
@@ -123,11 +168,37 @@ public class MainScreensTest {
 
         WebviewActivity link = next(WebviewActivity.class);
         WebView web = link.findViewById(R.id.webview);
-        assertEquals("http://app.example/h5/rank.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://app.example/h5/rank.html", loadedKeepingItsOrigin(web));
         assertTrue(web.getSettings().getJavaScriptEnabled() && web.getSettings().getDomStorageEnabled());
         ((JSComment) shadowOf(web).getJavascriptInterface("Android")).onActionClick("CLOSE_WEB", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(link.isFinishing());
+    }
+
+    /** The home page's sections come back with their data when the system re-creates the main screen. */
+    @Test
+    public void recreatedMainScreenKeepsTheHomeSections() throws Exception {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> shownOrders(controller.get()) != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeOrderFragment restored = (HomeOrderFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeOrderFragment).findFirst().get();
+        assertEquals(2, ((RecyclerView) restored.getView().findViewById(R.id.rv_zhiku)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheSiteBeforeItsFiguresArriveShowsNoError() throws Exception {
+        login();
+        ShadowToast.reset();
+        // The figures are asked for when the screen starts; the reply comes after it is gone.
+        Robolectric.buildActivity(ZhiHuiActivity.class).create().start().stop().destroy();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
