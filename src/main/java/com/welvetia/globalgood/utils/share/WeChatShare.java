@@ -142,7 +142,7 @@ public class WeChatShare implements ShareBasic {
               Bitmap thumbBmp =
                   Bitmap.createScaledBitmap(resource, resource.getWidth(), resource.getHeight(), true);
               msg.thumbData = bmpToByteArray(thumbBmp);
-              thumbBmp.recycle();
+              if (thumbBmp != resource) thumbBmp.recycle();
 
               SendMessageToWX.Req req = new SendMessageToWX.Req();
               // Transaction id is "img" followed by the current time in milliseconds.
