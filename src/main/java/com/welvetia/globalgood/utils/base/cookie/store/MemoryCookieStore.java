@@ -71,7 +71,7 @@ public class MemoryCookieStore implements CookieStore {
 
   @Override public boolean remove(HttpUrl httpUrl, Cookie cookie) {
     List<Cookie> cookies = allCookies.get(httpUrl.host());
-    if (cookie != null) {
+    if (cookies != null) {
       return cookies.remove(cookie);
     }
     return false;
