@@ -50,6 +50,16 @@ public class LocationUtil implements AMapLocationListener {
         aMapLocationClient.startLocation();
     }
 
+    /**
+     * 停止定位并销毁定位客户端，再次定位时重新调用 startLocate
+     */
+    public void stopLocate(){
+        if (aMapLocationClient != null) {
+            aMapLocationClient.onDestroy();
+            aMapLocationClient = null;
+        }
+    }
+
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
