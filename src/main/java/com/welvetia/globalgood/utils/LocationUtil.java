@@ -21,6 +21,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.welvetia.globalgood.R;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -128,7 +129,7 @@ public class LocationUtil implements AMapLocationListener {
 
     public String getCameraPhoneAppInfos(Activity activity) {
         try {
-            String cameraPkgName = "";
+            String cameraPkgName = null;
             List<PackageInfo> packages = activity.getPackageManager()
                     .getInstalledPackages(0);
             for (int i = 0; i < packages.size(); i++) {
@@ -136,7 +137,7 @@ public class LocationUtil implements AMapLocationListener {
                     PackageInfo packageInfo = packages.get(i);
                     String appName = packageInfo.applicationInfo.loadLabel(
                             activity.getPackageManager()).toString();
-                    if ("相机,照相机,照相,拍照,摄像,Camera,camera".contains(appName)) {
+                    if (Arrays.asList("相机,照相机,照相,拍照,摄像,Camera,camera".split(",")).contains(appName)) {
                         // 相机应用
                         cameraPkgName = packageInfo.packageName;
                         if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
