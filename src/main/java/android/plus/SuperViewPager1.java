@@ -71,6 +71,11 @@ public class SuperViewPager1 extends LinearLayout {
         }
         this.views = views;
         this.sleepTime = showTime;
+        // A zero showTime stops auto advance; a later nonzero one starts it again.
+        if (showTime == 0) {
+            handler.removeMessages(0);
+            isStart = true;
+        }
 
         viewPager.setAdapter(new PagerAdapter() {
             @Override
@@ -97,6 +102,7 @@ public class SuperViewPager1 extends LinearLayout {
             }
         });
 
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -145,14 +151,29 @@ public class SuperViewPager1 extends LinearLayout {
                 }
                 llPoint.addView(view);
             }
-            // Auto advance starts only the first time this method is called with a nonzero
-            // showTime. Later calls only change sleepTime, which the running loop picks up on its
-            // next step.
-            if (showTime != 0 && isStart) {
-                handler.sendEmptyMessageDelayed(0, showTime);
-                isStart = false;
-            }
         }
+        // Auto advance, with or without dots, starts when this method is called with a nonzero
+        // showTime while it is not running. Later nonzero calls only change sleepTime, which the
+        // running loop picks up on its next step.
+        if (showTime != 0 && isStart) {
+            handler.sendEmptyMessageDelayed(0, showTime);
+            isStart = false;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Auto advance stopped by a detach goes on once the view is attached again.
+        if (!isStart && !handler.hasMessages(0)) {
+            handler.sendEmptyMessageDelayed(0, sleepTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     private Handler handler = new Handler() {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.plus.LoadingDialog;
 import android.plus.SM;
+import android.plus.SuperViewPager1;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -111,6 +113,21 @@ public class MainScreensTest {
         await(() -> PHONE.equals(text(my, R.id.tv_name)));
         await(() -> !loading.isShowing());
         tab(main, R.id.tv_main_tab0, HomeFragment.class);
+    }
+
+    @Test
+    public void homeBannerStopsWhileDetachedAndGoesOnWhenAttachedAgain() throws Exception {
+        HomeFragment home = tab(login(), R.id.tv_main_tab0, HomeFragment.class);
+        await(() -> "智采".equals(text(home, R.id.tv_text01)));
+        SuperViewPager1 svp = home.getView().findViewById(R.id.svp);
+        int page = svp.getCurrentItem();
+        ViewGroup parent = (ViewGroup) svp.getParent();
+        parent.removeView(svp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(page, svp.getCurrentItem());
+        parent.addView(svp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1 - page, svp.getCurrentItem());
     }
 
     @Test
