@@ -9,6 +9,7 @@ import com.androidquery.callback.AbstractAjaxCallback;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -94,15 +95,16 @@ public class JsonTask {
 			try {
 				StringBuffer stringBuffer = new StringBuffer("?");
 				for (Map.Entry<String, Object> entry : this.hashMap.entrySet()) {
-					stringBuffer.append(entry.getKey() + "=" + entry.getValue().toString() + "&");
+					stringBuffer.append(URLEncoder.encode(entry.getKey(), "UTF-8") + "=" + URLEncoder.encode(entry.getValue().toString(), "UTF-8") + "&");
 				}
 				str_url_add_param = url + stringBuffer.substring(0, stringBuffer.length() - 1);
 			} catch (Exception e) {
 				Log4Trace.show(e);
 			}
 		}
+		String requestUrl = url;
 		if (!isPost) {
-			url = str_url_add_param;
+			requestUrl = str_url_add_param;
 		}
 		AbstractAjaxCallback.setTimeout(60000);
 		final boolean isPostJson = isPost;
@@ -162,7 +164,7 @@ public class JsonTask {
 			}
 		};
 
-		aq.ajax(url, isPost ? this.hashMap : null, String.class, ajaxCallback.header("token", SM.spLoadString(context, "token")));
+		aq.ajax(requestUrl, isPost ? this.hashMap : null, String.class, ajaxCallback.header("token", SM.spLoadString(context, "token")));
 	}
 
 }

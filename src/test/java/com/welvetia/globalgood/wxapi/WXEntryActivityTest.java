@@ -10,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.plus.JsonTask;
 
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.welvetia.globalgood.ServerTestSupport;
 import com.welvetia.globalgood.activity.WebviewActivity;
+import com.welvetia.globalgood.http.ApiHttp;
+
+import org.json.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.HashMap;
+import java.util.TreeMap;
 
 /** A message opened from WeChat asks the server for the site's base and opens base + path. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +66,27 @@ public class WXEntryActivityTest {
         await(() -> ShadowLog.getLogsForTag("MyTag").stream()
                 .anyMatch(l -> l.msg.equals("http://app.example/h5/\\evil.example/")));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The JsonTask the update asks with, used as a GET: a value with "&" reaches the server whole. */
+    @Test
+    public void getSendsValuesWithAmpersandWhole() throws Exception {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("mobile", ServerTestSupport.PHONE);
+        map.put("device", "AT&T Galaxy S10");
+        map.put("signature", ApiHttp.getSign(map));
+        String[] reply = new String[1];
+        new JsonTask(RuntimeEnvironment.getApplication(), ApiHttp.send_sms, new JsonTask.JsonCallBack() {
+            @Override
+            public void getJsonCallBack(int tag_switch, String jsonString) {
+                reply[0] = jsonString;
+            }
+
+            @Override
+            public void getError(int tag_switch) {
+            }
+        }, 1).asyncJson(new HashMap<String, Object>(map), false);
+        await(() -> reply[0] != null);
+        assertEquals(200000, new JSONObject(reply[0]).getInt("Code"));
     }
 }
