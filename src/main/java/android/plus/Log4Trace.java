@@ -104,6 +104,7 @@ public class Log4Trace {// 知道具体哪里,哪个类出错了,哪个方法出
 			fos.write(content.getBytes("UTF-8"));
 		} catch (Exception e) {
 			show(e);
+			return false;
 		} finally {
 			if (fos != null) {
 				try {

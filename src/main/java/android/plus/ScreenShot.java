@@ -48,8 +48,7 @@ public class ScreenShot {
             return;
         }
 
-        try {
-            FileOutputStream foStream = new FileOutputStream(filePath);
+        try (FileOutputStream foStream = new FileOutputStream(filePath)) {
             bitmap.compress(format, quality, foStream);
             foStream.flush();
             foStream.close();

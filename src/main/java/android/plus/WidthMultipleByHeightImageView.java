@@ -23,6 +23,7 @@ public class WidthMultipleByHeightImageView extends ImageView {
             TypedArray a = getContext().obtainStyledAttributes(attrs,
                     R.styleable.WidthMultipleByHeightRelativeLayout);
             multiple = a.getFloat(R.styleable.WidthMultipleByHeightRelativeLayout_multiple, -1);
+            a.recycle();
         }
 
     }
