@@ -36,7 +36,7 @@ import org.song.http.framework.ResponseParams;
 
 /**
  * Opens the front camera, shows a preview and uploads a couple of still frames for clock-in. The
- * screen closes on success, or when the timer runs out.
+ * screen closes on success, when the timer runs out, or when the camera cannot be opened.
  */
 public class FaceActivity extends BaseFragmentActivity implements View.OnClickListener {
 
@@ -48,6 +48,7 @@ public class FaceActivity extends BaseFragmentActivity implements View.OnClickLi
     protected byte[] nowByte; // 摄像头最新一帧预览数据
     private Camera.Size previewSize;
     private CountDownTimer countDownTimer;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,14 +58,17 @@ public class FaceActivity extends BaseFragmentActivity implements View.OnClickLi
 
 
         try {
-            // Errors are only printed. If opening fails, mCamera and previewSize stay null, and
-            // the calls below run with those nulls.
+            // If opening fails, the user is told and the screen closes before anything uses the
+            // camera.
             mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
             // Rotating by 90 shows the sensor image upright in portrait.
             mCamera.setDisplayOrientation(90);
             previewSize = mCamera.getParameters().getPreviewSize();
         } catch (Exception e) {
             e.printStackTrace();
+            SM.toast(mContext, "打开相机失败");
+            finish();
+            return;
         }
 
         AndroidDetectUtils.getInstance().setCameraParam(mCamera);
@@ -82,13 +86,28 @@ public class FaceActivity extends BaseFragmentActivity implements View.OnClickLi
 
 
         // The 2 s delay lets the preview start delivering frames before the first capture.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 countDown();
             }
         },2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving early stops the delayed start and the timer, so no frame is sent afterwards.
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        // The preview may already have released the camera when its surface went; a second
+        // release does nothing.
+        if (mCamera != null) {
+            mCamera.release();
+        }
     }
 
 
@@ -129,7 +148,7 @@ public class FaceActivity extends BaseFragmentActivity implements View.OnClickLi
         op.inPreferredConfig = Bitmap.Config.ARGB_4444;
         //设置缩放比例
         op.inSampleSize = 8;
-        SoftReference<Bitmap> softRef = new SoftReference<>(BitmapFactory.decodeByteArray(byt, 0, byt.length));
+        SoftReference<Bitmap> softRef = new SoftReference<>(BitmapFactory.decodeByteArray(byt, 0, byt.length, op));
         Bitmap original = softRef.get();
         // This matches the 90 degree display rotation, so the uploaded face is upright.
         bitmap2 = SM.rotaingImageView(90, original);

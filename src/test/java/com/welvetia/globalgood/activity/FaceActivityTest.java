@@ -2,8 +2,10 @@ package com.welvetia.globalgood.activity;
 
 import static com.welvetia.globalgood.ServerTestSupport.await;
 import static com.welvetia.globalgood.ServerTestSupport.startServer;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -20,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
@@ -62,6 +65,15 @@ public class FaceActivityTest {
         }
     }
 
+    /** A front camera that another app holds: opening it fails, as on a device. */
+    @Implements(Camera.class)
+    public static class ShadowBusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
     @BeforeClass
     public static void server() {
         startServer();
@@ -86,5 +98,24 @@ public class FaceActivityTest {
         assertFalse(activity.isFinishing());
         await(activity::isFinishing);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheFirstCaptureSendsNothingAndReleasesTheCamera() {
+        ActivityController<FaceActivity> face = Robolectric.buildActivity(FaceActivity.class).setup();
+        Camera camera = ReflectionHelpers.getField(face.get(), "mCamera");
+        face.pause().stop().destroy();
+
+        // Past the delayed start and the whole timer: no capture runs on the closed screen.
+        ShadowLooper.idleMainLooper(6000, TimeUnit.MILLISECONDS);
+        assertTrue(shadowOf(camera).isReleased());
+    }
+
+    @Test
+    @Config(shadows = ShadowBusyCamera.class)
+    public void cameraInUseClosesTheScreenWithAMessage() {
+        FaceActivity activity = Robolectric.buildActivity(FaceActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals("打开相机失败", ShadowToast.getTextOfLatestToast());
     }
 }
