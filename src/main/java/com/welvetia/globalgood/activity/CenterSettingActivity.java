@@ -118,6 +118,8 @@ public class CenterSettingActivity extends BaseActivity implements View.OnClickL
             }
         });
 
+        // View.setOnScrollChangeListener is API 23 (M); older devices keep the bar as laid out.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         scrol_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

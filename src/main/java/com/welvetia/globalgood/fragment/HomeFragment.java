@@ -168,7 +168,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Needs API 23 (M) because View.setOnScrollChangeListener below was added in that version.
+     * View.setOnScrollChangeListener below was added in API 23 (M), so the top bar follows the
+     * scroll only from that version.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
@@ -195,6 +196,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         });
 
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         scrol_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
