@@ -287,16 +287,21 @@ public class CenterManagerActivity extends BaseActivity implements View.OnClickL
                         }
                     });
 
-                    // Assumes goods_block has at least two entries, otherwise get throws.
-                    tv_goods_totla.setText(centerManageData.getReturnData().getGoods_block().get(0).getValue());
-                    rl_goods_total.setOnClickListener(v -> {
-                        intoWeb(centerManageData.getReturnData().getGoods_block().get(0).getIs_open(),centerManageData.getReturnData().getGoods_block().get(0).getUrl());
-                    });
+                    // The first two goods_block entries fill the total and count rows. With fewer
+                    // entries, the remaining rows keep their layout text and get no click listener.
+                    if (centerManageData.getReturnData().getGoods_block().size() > 0) {
+                        tv_goods_totla.setText(centerManageData.getReturnData().getGoods_block().get(0).getValue());
+                        rl_goods_total.setOnClickListener(v -> {
+                            intoWeb(centerManageData.getReturnData().getGoods_block().get(0).getIs_open(),centerManageData.getReturnData().getGoods_block().get(0).getUrl());
+                        });
+                    }
 
-                    tv_goods_num.setText(centerManageData.getReturnData().getGoods_block().get(1).getValue());
-                    rl_goods_num.setOnClickListener(v -> {
-                        intoWeb(centerManageData.getReturnData().getGoods_block().get(1).getIs_open(),centerManageData.getReturnData().getGoods_block().get(1).getUrl());
-                    });
+                    if (centerManageData.getReturnData().getGoods_block().size() > 1) {
+                        tv_goods_num.setText(centerManageData.getReturnData().getGoods_block().get(1).getValue());
+                        rl_goods_num.setOnClickListener(v -> {
+                            intoWeb(centerManageData.getReturnData().getGoods_block().get(1).getIs_open(),centerManageData.getReturnData().getGoods_block().get(1).getUrl());
+                        });
+                    }
 
 
 
