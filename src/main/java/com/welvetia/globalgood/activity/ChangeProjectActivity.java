@@ -194,6 +194,7 @@ public class ChangeProjectActivity extends BaseActivity implements View.OnClickL
                     public void onFailure(HttpException e) {
                         super.onFailure(e);
                         promptDialog.dismiss();
+                        refreshLayout.finishRefresh(false);
                 }
         });
 

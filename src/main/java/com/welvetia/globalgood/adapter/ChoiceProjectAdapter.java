@@ -72,10 +72,13 @@ public class ChoiceProjectAdapter extends RecyclerView.Adapter<ChoiceProjectAdap
                 // string.
                 String charString = constraint.toString();
                 Log4Trace.e("caixin" + charString);
+                // Runs on the filter thread, so the result goes only into FilterResults; the
+                // adapter's list changes in publishResults, on the UI thread.
+                List<ProjectListData.ReturnDataBean.ListBean> result;
                 // An empty query restores the full list instead of building an empty result.
                 if (charString.isEmpty()) {
 
-                    mFilterList = list;
+                    result = list;
                 } else {
 
                     List<ProjectListData.ReturnDataBean.ListBean> filteredList = new ArrayList<>();
@@ -86,20 +89,19 @@ public class ChoiceProjectAdapter extends RecyclerView.Adapter<ChoiceProjectAdap
                             filteredList.add(android);
                         }
                     }
-                    mFilterList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
                 // count is never set, so it stays 0 in the log line below even when there are
                 // matches.
-                filterResults.values = mFilterList;
+                filterResults.values = result;
                 Log4Trace.e(filterResults.count + "菜心");
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // mFilterList is assigned on the filter thread as well as here, so the adapter may
-                // see the new list before notifyDataSetChanged runs.
+                // The list and its notification change together here.
                 mFilterList = (List<ProjectListData.ReturnDataBean.ListBean>) results.values;
                 notifyDataSetChanged();
             }

@@ -8,11 +8,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welvetia.globalgood.R;
+import com.welvetia.globalgood.http.ApiHttp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +64,24 @@ public class BindingAccountTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("gd_li", ((TextView) accountList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("高新区综合体", ((TextView) projectList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void pullToRefreshThatCannotReachTheServerStopsSpinning() throws Exception {
+        String served = ApiHttp.getProjectList;
+        ApiHttp.getProjectList = "http://127.0.0.1:9/api/smart/getProjectList"; // nothing listens there
+        try {
+            ChangeProjectActivity projects = Robolectric.buildActivity(ChangeProjectActivity.class).setup().get();
+            ViewGroup refresh = projects.findViewById(R.id.refreshLayout);
+            long t = SystemClock.uptimeMillis();
+            for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+            }
+            TextView header = (TextView) ((ViewGroup) refresh.getChildAt(1)).getChildAt(1);
+            assertEquals("正在刷新...", header.getText().toString());
+            await(() -> "刷新失败".equals(header.getText().toString()));
+        } finally {
+            ApiHttp.getProjectList = served;
+        }
     }
 }

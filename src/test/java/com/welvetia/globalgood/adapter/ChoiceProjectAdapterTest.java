@@ -3,6 +3,8 @@ package com.welvetia.globalgood.adapter;
 import static com.welvetia.globalgood.ServerTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.Filter;
+
 import com.google.gson.Gson;
 import com.welvetia.globalgood.model.ProjectListData;
 
@@ -10,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceProjectAdapterTest {
@@ -30,6 +34,11 @@ public class ChoiceProjectAdapterTest {
                 + "{\"project_id\":\"3\",\"project_name\":\"南海佛山路\",\"app_id\":\"a3\",\"token\":\"t3\"}]}}", ProjectListData.class);
         adapter = new ChoiceProjectAdapter(data.getReturnData().getList(), RuntimeEnvironment.getApplication());
 
+        // The filter thread's part alone leaves the shown rows; they change when the result is published.
+        Method perform = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        perform.setAccessible(true);
+        perform.invoke(adapter.getFilter(), "佛山");
+        assertEquals(3, adapter.getItemCount());
         assertEquals(2, filter("佛山"));
         assertEquals(0, filter("深圳"));
         assertEquals(3, filter(""));
