@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import com.welvetia.globalgood.activity.*;
 import com.welvetia.globalgood.fragment.*;
 import com.welvetia.globalgood.view.AddAccountDialog;
+import com.welvetia.globalgood.view.DragImgDialog;
 import com.welvetia.globalgood.view.LevelView;
 import com.welvetia.globalgood.view.ShareDialog;
 import com.welvetia.globalgood.view.pinnedheader.PinnedHeaderRecyclerView;
@@ -103,7 +104,8 @@ public class ResourcesTest {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         act.setTheme(R.style.AppTheme);
         Dialog[] dialogs = {
-                new AddAccountDialog.Builder(act, s -> { }).setMessage("m").setButton("OK", v -> { }).create(),
+                new AddAccountDialog.Builder(act, s -> { }).setIcon(R.drawable.min_logo).setMessage("m").setButton("OK", v -> { }).create(),
+                new DragImgDialog.Builder(act, s -> { }).setIcon(R.drawable.min_logo).setButton("OK", v -> { }).create(),
                 new ShareDialog(act),
         };
         for (Dialog d : dialogs) {

@@ -55,6 +55,7 @@ public class AddAccountDialog extends Dialog {
                     .inflate(R.layout.dialog_add_account, null, false);
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
+            mIcon = (ImageView) mLayout.findViewById(R.id.dialog_icon);
             mTitle = (TextView) mLayout.findViewById(R.id.dialog_title);
             mMessage = (TextView) mLayout.findViewById(R.id.dialog_message);
             et_account = (EditText) mLayout.findViewById(R.id.et_account);
@@ -69,11 +70,13 @@ public class AddAccountDialog extends Dialog {
 
         public Builder setIcon(int resId) {
             mIcon.setImageResource(resId);
+            mIcon.setVisibility(View.VISIBLE);
             return this;
         }
 
         public Builder setIcon(Bitmap bitmap) {
             mIcon.setImageBitmap(bitmap);
+            mIcon.setVisibility(View.VISIBLE);
             return this;
         }
 

@@ -50,6 +50,7 @@ public class DragImgDialog  extends Dialog {
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             ));
+            mIcon = (ImageView) mLayout.findViewById(R.id.dialog_icon);
             mTitle = (TextView) mLayout.findViewById(R.id.dialog_title);
             mMessage = (TextView) mLayout.findViewById(R.id.dialog_message);
             mButton = (Button) mLayout.findViewById(R.id.dialog_button);
@@ -115,11 +116,13 @@ public class DragImgDialog  extends Dialog {
 
         public Builder setIcon(int resId) {
             mIcon.setImageResource(resId);
+            mIcon.setVisibility(View.VISIBLE);
             return this;
         }
 
         public Builder setIcon(Bitmap bitmap) {
             mIcon.setImageBitmap(bitmap);
+            mIcon.setVisibility(View.VISIBLE);
             return this;
         }
 
