@@ -118,7 +118,8 @@ public class Main1Activity extends AppCompatActivity {
                         startActivity(new Intent(Main1Activity.this, WebviewActivity.class)
                                 .putExtra("url", ApiSite.Companion.getURL_ROOT() + "login"));
                     } else {
-                        SM.toast(mContext, object.getString("msg"));
+                        String msg = object.getString("msg");
+                        runOnUiThread(() -> SM.toast(mContext, msg));
                     }
                 } catch (Exception e) {
                     Log4Trace.show(e.toString());
@@ -153,7 +154,7 @@ public class Main1Activity extends AppCompatActivity {
                     ExpandGroupItemEntity<String, PatrolItem> item;
 
                     Log4Trace.e(list.size() + "大小");
-                    Log4Trace.e(list.get(0).getData().get(0).getTitle());
+                    if (list.size() > 0 && list.get(0).getData().size() > 0) Log4Trace.e(list.get(0).getData().get(0).getTitle());
 
                     for (int i = 0; i < list.size(); i++) {
                         // 设置第一层级数据
