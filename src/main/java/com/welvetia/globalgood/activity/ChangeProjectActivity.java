@@ -144,6 +144,7 @@ public class ChangeProjectActivity extends BaseActivity implements View.OnClickL
                             }
                             // A new adapter is made on every load, so the click listener and the
                             // search filter act on the list from the latest reply.
+                            boolean firstLoad = choiceProjectAdapter == null;
                             choiceProjectAdapter = new ChoiceProjectAdapter(projectListData.getReturnData().getList(),mContext);
                             rv_project_list.setAdapter(choiceProjectAdapter);
                             choiceProjectAdapter.notifyDataSetChanged();
@@ -165,7 +166,8 @@ public class ChangeProjectActivity extends BaseActivity implements View.OnClickL
                             // The refresh indicator is closed as successful only on this path. A
                             // non-success code closes it with false.
                             refreshLayout.finishRefresh(true);
-                            et_search.addTextChangedListener(new TextWatcher() {
+                            // Added on the first load only; it filters the current adapter.
+                            if (firstLoad) et_search.addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -34,8 +34,8 @@ import de.greenrobot.event.EventBus;
  */
 public class BaseActivity extends Activity implements NetBroadcastReceiver.NetChangeListener {
     /**
-     * Static and shared by all instances: each onCreate overwrites it, and any onDestroy clears
-     * it, even if a newer activity had set it.
+     * Static and shared by all instances: the activity last created or resumed holds it, and its
+     * own onDestroy clears it.
      */
     public static NetChangeListener netEvent;
     public Context mContext;
@@ -85,6 +85,7 @@ public class BaseActivity extends Activity implements NetBroadcastReceiver.NetCh
     @Override
     protected void onResume(){
         super.onResume();
+        netEvent = this;
         Resources res = this.getResources();
         Configuration con = res.getConfiguration();
         // Forces font scale to 1 on every resume so that system font size changes do not resize
@@ -94,7 +95,7 @@ public class BaseActivity extends Activity implements NetBroadcastReceiver.NetCh
     }
     protected void onDestroy() {
         super.onDestroy();
-        netEvent = null;
+        if (netEvent == this) netEvent = null;
         ActivityUtil.getInstance().removeActivity(this);
         // Unregisters only if openEventBus was called, because unregistering a subscriber that was
         // never registered is an error.

@@ -150,17 +150,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log4Trace.show(e.toString());
+                runOnUiThread(() -> { SM.toast(context, "登录失败"); finish(); });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    // This throws if access_token or openid is missing, and the error is only
-                    // logged, so the user info request is never sent.
+                    // This throws if access_token or openid is missing; the user info request is
+                    // then not sent, and the login ends as failed.
                     JSONObject o = new JSONObject(response.body().string());
                     getWXUserInfo(o.getString("access_token"), o.getString("openid"));
                 } catch (Exception e) {
                     Log4Trace.show(e.toString());
+                    runOnUiThread(() -> { SM.toast(context, "登录失败"); finish(); });
                 }
             }
         });
@@ -186,6 +188,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
             }
         });
     }
