@@ -21,7 +21,6 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.welvetia.globalgood.R;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -137,7 +136,7 @@ public class LocationUtil implements AMapLocationListener {
                     PackageInfo packageInfo = packages.get(i);
                     String appName = packageInfo.applicationInfo.loadLabel(
                             activity.getPackageManager()).toString();
-                    if (Arrays.asList("相机,照相机,照相,拍照,摄像,Camera,camera".split(",")).contains(appName)) {
+                    if (appName.matches(".*(相机|照相机|照相|拍照|摄像|Camera|camera).*")) {
                         // 相机应用
                         cameraPkgName = packageInfo.packageName;
                         if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {

@@ -26,9 +26,9 @@ public class LocationUtilTest {
     }
 
     @Test
-    public void cameraIsPickedByItsWholeLabelNotByAFragment() {
+    public void cameraIsPickedByAKeywordInItsLabelNotByAFragmentOfTheKeywords() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        install(activity, "com.example.camera", "相机");
+        install(activity, "com.example.camera", "系统相机");
         install(activity, "com.example.zz", "相");
         assertEquals("com.example.camera", new LocationUtil().getCameraPhoneAppInfos(activity));
     }
