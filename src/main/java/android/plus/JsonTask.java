@@ -95,6 +95,7 @@ public class JsonTask {
 			try {
 				StringBuffer stringBuffer = new StringBuffer("?");
 				for (Map.Entry<String, Object> entry : this.hashMap.entrySet()) {
+					if (entry.getValue() == null) continue;
 					stringBuffer.append(URLEncoder.encode(entry.getKey(), "UTF-8") + "=" + URLEncoder.encode(entry.getValue().toString(), "UTF-8") + "&");
 				}
 				str_url_add_param = url + stringBuffer.substring(0, stringBuffer.length() - 1);

@@ -42,18 +42,21 @@ public class ScreenShot {
         return bitmap;
     }
 
-    public static void saveBitmapToFile(Bitmap.CompressFormat format, int quality, Bitmap bitmap, String filePath) {
-        // Returns without writing when the bitmap or path is missing or the path is blank.
+    public static boolean saveBitmapToFile(Bitmap.CompressFormat format, int quality, Bitmap bitmap, String filePath) {
+        // Returns false without writing when the bitmap or path is missing or the path is blank,
+        // and false when the file could not be written.
         if (bitmap == null || filePath == null || filePath.trim().equals("")) {
-            return;
+            return false;
         }
 
         try (FileOutputStream foStream = new FileOutputStream(filePath)) {
-            bitmap.compress(format, quality, foStream);
+            boolean saved = bitmap.compress(format, quality, foStream);
             foStream.flush();
             foStream.close();
+            return saved;
         } catch (Exception e) {
             Log4Trace.show(e);
+            return false;
         }
 
     }

@@ -126,7 +126,7 @@ public class UpdateManager {
                     progressDialog.setTitle("正在奋力下载中，请稍等");
                     break;
                 case DOWNLOAD_PROGRESS:
-                    progressDialog.setMessage("进度: " + String.format("%.2f", msg.arg1 / 1024f / 1024) + "M/" + String.format("%.2f", length / 1024f / 1024f) + "M\n" + "百分比: " + msg.arg2 + "% ");
+                    progressDialog.setMessage("进度: " + String.format("%.2f", msg.arg1 / 1024f / 1024) + "M" + (length > 0 ? "/" + String.format("%.2f", length / 1024f / 1024f) + "M\n" + "百分比: " + msg.arg2 + "% " : ""));
                     break;
                 case DOWNLOAD_SUCCESS:
                     progressDialog.dismiss();
@@ -173,7 +173,8 @@ public class UpdateManager {
                     while ((len = in.read(buffer)) != -1) {
                         total += len;
                         out.write(buffer, 0, len);
-                        int progress = (int) ((total / (float) length) * 100);
+                        // Without a content length the message is refreshed per whole MB received.
+                        int progress = length > 0 ? (int) ((total / (float) length) * 100) : total / (1024 * 1024);
                         if (oldProgress != progress) {
                             Message msg2 = new Message();
                             msg2.what = DOWNLOAD_PROGRESS;

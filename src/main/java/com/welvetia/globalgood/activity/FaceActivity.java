@@ -167,7 +167,7 @@ public class FaceActivity extends BaseFragmentActivity implements View.OnClickLi
         mapparams.put("liveness_control","NORMAL");
 
         QSHttp.post(ApiHttp.clockIn)
-                .header("Content-Type","Content-application/json")
+                .header("Content-Type","application/x-www-form-urlencoded")
                 .param(mapparams)
                 .buildAndExecute(new QSHttpCallback() {
                     @Override

@@ -104,6 +104,7 @@ public class Main1Activity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log4Trace.show(e.toString());
+                runOnUiThread(() -> SM.toast(mContext, "网络请求失败，请检查网络后重试"));
 
             }
 
@@ -123,6 +124,7 @@ public class Main1Activity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     Log4Trace.show(e.toString());
+                    runOnUiThread(() -> SM.toast(mContext, "数据解析出错，请稍后重试"));
                 }
             }
         });
@@ -140,6 +142,7 @@ public class Main1Activity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log4Trace.show(e.toString());
+                runOnUiThread(() -> SM.toast(mContext, "网络请求失败，请检查网络后重试"));
             }
 
             @Override
@@ -190,6 +193,7 @@ public class Main1Activity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     Log4Trace.show(e.toString());
+                    runOnUiThread(() -> SM.toast(mContext, "数据解析出错，请稍后重试"));
                 }
             }
         });
