@@ -88,7 +88,7 @@ public class VedioFragment extends BaseFragment {
         treeMap.put("projectId", SM.spLoadString(mContext, ApiAction.PROJECTID));
         treeMap.put("signature", ApiHttp.getSign(treeMap));
 
-        QSHttp.post("http://service.example/UserApp/Source/getVedioList")
+        QSHttp.post("https://service.example/UserApp/Source/getVedioList")
                 .param(treeMap)
                 .buildAndExecute(new QSHttpCallback() {
                     @Override

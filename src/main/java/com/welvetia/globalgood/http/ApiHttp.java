@@ -9,9 +9,9 @@ import java.util.TreeMap;
 
 public class ApiHttp {
 
-    public static String HOST = "http://backend.example";
+    public static String HOST = "https://backend.example";
 
-    public static String SMART_HOST = "http://monitor.example";
+    public static String SMART_HOST = "https://monitor.example";
 
     public static String getData = SMART_HOST + "/UserApp/Source/getData";
 
@@ -45,7 +45,7 @@ public class ApiHttp {
 
     public static String getUserSet = HOST+"/api/user/getUserSet";
 
-    public static String clockIn = "http://attendance.example/outside/api/clockIn/clockIn";
+    public static String clockIn = "https://attendance.example/outside/api/clockIn/clockIn";
 
     public static String getSign(TreeMap<String, String> parameters) {
         StringBuilder sb = new StringBuilder();

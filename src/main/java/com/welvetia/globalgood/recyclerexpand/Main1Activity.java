@@ -95,7 +95,7 @@ public class Main1Activity extends AppCompatActivity {
 
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://videos.example/api_ajax/app.php?data=allproject_data")
+                .url("https://videos.example/api_ajax/app.php?data=allproject_data")
                 .addHeader("token", SM.spLoadString(mContext, "token"))
                 .get()
                 .build();
@@ -133,7 +133,7 @@ public class Main1Activity extends AppCompatActivity {
     private List<ExpandGroupItemEntity<String, PatrolItem>> obtainViewListData(String url) {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://videos.example" + url)
+                .url("https://videos.example" + url)
                 .addHeader("token", SM.spLoadString(mContext, "token"))
                 .get()
                 .build();

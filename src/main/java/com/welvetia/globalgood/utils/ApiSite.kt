@@ -32,7 +32,7 @@ class ApiSite : Application() {
         val WX_SECRET: String get() = appThis.getString(R.string.wx_secret)
 
         /** H5 site whose login page hands the app its "token" (the videos.example calls send it). */
-        val URL_ROOT = "http://videos.example/"
+        val URL_ROOT = "https://videos.example/"
         val URL_VERSION = URL_ROOT + "api_ajax/app.php?data=version"
 
         /** The icon is loaded as the thumbnail; WeChatShare reads it as objects[0] and friendsTitle as objects[2]. */

@@ -66,6 +66,6 @@ public class Main1ActivityTest {
     public void unknownTokenOpensTheH5Login() throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         open(page, "0badc0de");
-        assertEquals("http://videos.example/login", nextIntent(WebviewActivity.class).getStringExtra("url"));
+        assertEquals("https://videos.example/login", nextIntent(WebviewActivity.class).getStringExtra("url"));
     }
 }
