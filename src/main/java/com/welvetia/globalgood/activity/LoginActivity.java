@@ -93,8 +93,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(tv_getsmcode, 60000, 1000);
                 countDownTimerUtils.start();
 
-                final LoginActivity activity = LoginActivity.this;
-
                 // The SMS request is sent only from the dialog's callback, so the code is
                 // requested after the drag step completes, not on the first tap.
                 infoDialog = new DragImgDialog.Builder(LoginActivity.this, new DragImgDialog.Builder.PriorityListener() {
@@ -106,7 +104,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }).setTitle("Done").setMessage("Something done").setButton("OK", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Toast.makeText(activity, "OK Clicked.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginActivity.this, "OK Clicked.", Toast.LENGTH_SHORT).show();
                     }
                 }).create();
                 infoDialog.show();
@@ -172,7 +170,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     public void onComplete(ResponseParams params) throws JSONException {
                         String result = params.string();
 
-                        JSONObject jsonObject = new JSONObject(result.toString());
+                        JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.optInt("Code") == 200000) {
                             SM.toast(mContext, "发送成功");
                         } else {
@@ -194,7 +192,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onComplete(ResponseParams params) throws JSONException {
                         String result = params.string();
-                        JSONObject jsonObject = new JSONObject(result.toString());
+                        JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.optInt("Code") == 200000) {
                             // Only the username field is saved under PHONE. If returnData or
                             // userInfo is missing, the chained optJSONObject returns null and this

@@ -332,9 +332,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     public void onComplete(ResponseParams responseParams) throws JSONException {
                         if (!isAdded()) return;
                         String string = responseParams.string();
-                        JSONObject jsonObject = null;
-                        JSONArray jsonArray = null;
-                        jsonObject = new JSONObject(string);
+                        JSONObject jsonObject = new JSONObject(string);
                         Gson gson = new Gson();
                         Log4Trace.e(string);
                         // 200000 is the success code. The typed model is used only to read each
@@ -343,7 +341,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         // the same order and length.
                         if (jsonObject.optInt("Code") == 200000) {
                             HomeData model = SM.parseJsonToBean(string, HomeData.class);
-                            jsonArray = jsonObject.getJSONArray("returnData");
+                            JSONArray jsonArray = jsonObject.getJSONArray("returnData");
                             for (int i = 0; i < model.getReturnData().size(); i++) {
 
                                 //搜索框

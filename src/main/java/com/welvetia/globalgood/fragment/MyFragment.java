@@ -313,8 +313,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                         rl_top.setOnClickListener(v -> startActivity(new Intent(getContext(), CenterSettingActivity.class)));
                     } else {
                         rl_top.setOnClickListener(v -> {
-                            String first0 = userCenterData.getReturnData().getSet_action().getTips();
-                            SM.toast(context, first0);
+                            SM.toast(context, userCenterData.getReturnData().getSet_action().getTips());
                         });
 
                     }
@@ -322,8 +321,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                         tv_guanli.setOnClickListener(v -> startActivity(new Intent(getContext(), CenterManagerActivity.class)));
                     } else {
                         tv_guanli.setOnClickListener(v -> {
-                            String first0 = userCenterData.getReturnData().getSupplier_action().getTips();
-                            SM.toast(context, first0);
+                            SM.toast(context, userCenterData.getReturnData().getSupplier_action().getTips());
                         });
                     }
                     // Visibility is driven separately from is_open, so a shown but closed entry

@@ -395,7 +395,7 @@ public class ShimingzhiFragment extends BaseFragment implements View.OnClickList
             set1 = (BarDataSet) chartBanzu.getData().getDataSetByIndex(0);
             set1.setValues(values);
             set1.setBarBorderWidth(10f);
-            ((BarData) chartBanzu.getData()).notifyDataChanged();
+            chartBanzu.getData().notifyDataChanged();
             chartBanzu.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "Data Set");

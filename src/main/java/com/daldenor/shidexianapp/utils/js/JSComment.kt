@@ -79,7 +79,7 @@ class JSComment(private val mContext: Context) {
     fun onActionClick(action: String, content: String) {
         handler.post {
             if (action == "URL") {
-                mContext.startActivity(Intent().setClass(mContext, WebviewActivity().javaClass).putExtra("url", content))
+                mContext.startActivity(Intent().setClass(mContext, WebviewActivity::class.java).putExtra("url", content))
             } else if (action == "SHAREIMG") {
                 WeChatShare().shareIMG(mContext, content)
             } else if (action == "TELL") {
@@ -126,11 +126,11 @@ class JSComment(private val mContext: Context) {
     fun onOpenActivityClick(token: String, target: String) {
         handler.post {
             if (token == "") {
-                mContext.startActivity(Intent().setClass(mContext, WebviewActivity().javaClass).putExtra("url", ApiSite.URL_ROOT + "login"))
+                mContext.startActivity(Intent().setClass(mContext, WebviewActivity::class.java).putExtra("url", ApiSite.URL_ROOT + "login"))
             } else {
                 SM.spSaveString(mContext, "token", token)
                 if (target == "vediolist") {
-                    mContext.startActivity(Intent().setClass(mContext, Main1Activity().javaClass))
+                    mContext.startActivity(Intent().setClass(mContext, Main1Activity::class.java))
                 }
             }
         }
