@@ -37,7 +37,7 @@ public class PatrolGroupAdapter extends RecyclerExpandBaseAdapter<String, Patrol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        if (viewType == 0) {
+        if (viewType == VIEW_TYPE_ITEM_TITLE) {
             holder = new TitleItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expand_order_title, parent, false));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -65,7 +65,7 @@ public class PatrolGroupAdapter extends RecyclerExpandBaseAdapter<String, Patrol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == VIEW_TYPE_ITEM_TITLE) {
             int groupIndex = mIndexMap.get(position).getGroupIndex();
             TitleItemHolder titleHolder = (TitleItemHolder) holder;
             titleHolder.itemView.setTag(mDataList.get(groupIndex));

@@ -64,7 +64,7 @@ public class LocationUtil implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 String country = aMapLocation.getCountry();
                 String province = aMapLocation.getProvince();
                 String city = aMapLocation.getCity();

@@ -75,7 +75,7 @@ public class WeChatShare implements ShareBasic {
       WXMediaMessage msg = new WXMediaMessage(webpageObject);
       msg.title = title;
       msg.description = describe;
-      if (shareType == 1) msg.title = (String) objects[2];
+      if (shareType == SendMessageToWX.Req.WXSceneTimeline) msg.title = (String) objects[2];
 
       Bitmap bitmap = (Bitmap) objects[0];
 
@@ -182,9 +182,9 @@ public class WeChatShare implements ShareBasic {
       shareType = (int) objects1[0];
       // Scene 0 sends a mini program card to a chat. Any other scene falls back to a web page
       // share built the same way as in share().
-      if (shareType == 0) {
+      if (shareType == SendMessageToWX.Req.WXSceneSession) {
         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
-        miniProgramObject.miniprogramType = 0; // 正式版
+        miniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE; // 正式版
         miniProgramObject.webpageUrl = "http://www.baidu.com";
         miniProgramObject.userName = "YOUR_MINI_PROGRAM_ID";
         miniProgramObject.path = "pages/index/index?task_id=" + SM.spLoadString(act, "task_id");
@@ -216,7 +216,7 @@ public class WeChatShare implements ShareBasic {
         msg.title = title;
         msg.description = describe;
         // Same rule as share(): scene 1 uses objects[2] as the title.
-        if (shareType == 1) msg.title = (String) objects[2];
+        if (shareType == SendMessageToWX.Req.WXSceneTimeline) msg.title = (String) objects[2];
         Bitmap bitmap = (Bitmap) objects[0];
         byte[] thumb = bmpToByteArray(bitmap);//这里直接使用我传过来的图片对象转byte 即可
         if (thumb != null) msg.thumbData = thumb;
