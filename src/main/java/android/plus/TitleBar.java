@@ -58,10 +58,9 @@ public class TitleBar extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         String title = typedArray.getString(R.styleable.TitleBar_titleBarTitle);
         titleView.setText(title);
-        // This value is applied to the left image despite the variable name.
-        Drawable rightTextDrawable = typedArray.getDrawable(R.styleable.TitleBar_titleBarLeftImage);
-        if (rightTextDrawable != null) {
-            leftImage.setImageDrawable(rightTextDrawable);
+        Drawable leftImageDrawable = typedArray.getDrawable(R.styleable.TitleBar_titleBarLeftImage);
+        if (leftImageDrawable != null) {
+            leftImage.setImageDrawable(leftImageDrawable);
         }
         Drawable rightImageDrawable = typedArray.getDrawable(R.styleable.TitleBar_titleBarRightImage);
         if (rightImageDrawable != null) {

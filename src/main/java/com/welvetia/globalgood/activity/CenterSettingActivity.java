@@ -299,8 +299,8 @@ public class CenterSettingActivity extends BaseActivity implements View.OnClickL
                 });
     }
 
-    final void intoWeb(int ISOPEN, String url) {
-        if (ISOPEN == 0) {
+    final void intoWeb(int isOpen, String url) {
+        if (isOpen == 0) {
             SM.toast(mContext, "建设中");
         } else {
             startActivity(new Intent(mContext, WebviewActivity.class).putExtra("url", url));

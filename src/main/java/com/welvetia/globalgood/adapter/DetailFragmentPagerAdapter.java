@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class DetailFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<String> titles;
-    private List<Fragment> view;
+    private List<Fragment> fragments;
     private LayoutInflater mInflater;
 
-    public DetailFragmentPagerAdapter(FragmentManager fm, List<Fragment> view, List<String> list) {
+    public DetailFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> list) {
         super(fm);
         this.titles = list;
-        this.view = view;
+        this.fragments = fragments;
     }
 
     /**
@@ -31,20 +31,20 @@ public class DetailFragmentPagerAdapter extends FragmentPagerAdapter {
      */
     public void setData(List<Fragment> fragments, List<String> list) {
         this.titles = list;
-        this.view = fragments;
+        this.fragments = fragments;
     }
 
 
     @Override
     public Fragment getItem(int position) {
-        return view.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
         // The page count comes from the fragment list alone, so titles needs at least two entries
         // for the tab views.
-        return view.size();
+        return fragments.size();
     }
 
 

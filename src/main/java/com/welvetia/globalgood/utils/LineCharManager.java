@@ -273,10 +273,10 @@ public class LineCharManager {
             if (name == null) {
                 name = "低限制线";
             }
-            LimitLine hightLimit = new LimitLine(limit, name);
-            hightLimit.setLineWidth(4f);
-            hightLimit.setTextSize(10f);
-            leftAxis.addLimitLine(hightLimit);
+            LimitLine lowLimit = new LimitLine(limit, name);
+            lowLimit.setLineWidth(4f);
+            lowLimit.setTextSize(10f);
+            leftAxis.addLimitLine(lowLimit);
             lineChart.invalidate();
 
         }

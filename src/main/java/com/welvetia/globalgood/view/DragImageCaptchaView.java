@@ -36,11 +36,11 @@ public class DragImageCaptchaView extends View {
         paint.setTextSize(14 * getResources().getDisplayMetrics().density);
     }
 
-    public void setUp(Bitmap cover, Bitmap block, Bitmap completeCover, int v) {
+    public void setUp(Bitmap cover, Bitmap block, Bitmap completeCover, int blockTop) {
         this.cover = cover;
         this.block = block;
         this.completeCover = completeCover;
-        this.blockTop = v;
+        this.blockTop = blockTop;
         reset();
         requestLayout();
     }

@@ -39,7 +39,7 @@ public class DragImgDialog  extends Dialog {
 
         private Button mButton;
 
-        private DragImageCaptchaView dragViewLocal;
+        private DragImageCaptchaView dragView;
         private Builder.PriorityListener listener;
 
         public Builder(Context context,Builder.PriorityListener listener) {
@@ -54,56 +54,56 @@ public class DragImgDialog  extends Dialog {
             mTitle = (TextView) mLayout.findViewById(R.id.dialog_title);
             mMessage = (TextView) mLayout.findViewById(R.id.dialog_message);
             mButton = (Button) mLayout.findViewById(R.id.dialog_button);
-            dragViewLocal = (DragImageCaptchaView) mLayout.findViewById(R.id.dragView);
+            dragView = (DragImageCaptchaView) mLayout.findViewById(R.id.dragView);
 
-            BitmapFactory.Options optionsLocal = new BitmapFactory.Options();
-            optionsLocal.inScaled = false;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inScaled = false;
             Random random= new Random();
             int value = random.nextInt(3);
             Log4Trace.e(value+"菜心");
             switch (value) {
                 case 0:
                     Log4Trace.e(value+"菜心");
-                dragViewLocal.setUp(BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_cover1, optionsLocal),
-                        BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_block1, optionsLocal),
-                        BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_cover_c1, optionsLocal),
+                dragView.setUp(BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_cover1, options),
+                        BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_block1, options),
+                        BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_cover_c1, options),
 
                         44);
                 break;
                 case 1:
                     Log4Trace.e(value+"菜心");
-                    dragViewLocal.setUp(BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_cover2, optionsLocal),
-                            BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_block2, optionsLocal),
-                            BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_cover_c2, optionsLocal),
+                    dragView.setUp(BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_cover2, options),
+                            BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_block2, options),
+                            BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_cover_c2, options),
 
                             44);
                     break;
                 case 2:
                     Log4Trace.e(value+"菜心");
-                    dragViewLocal.setUp(BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_cover3, optionsLocal),
-                            BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_block3, optionsLocal),
-                            BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_cover_c3, optionsLocal),
+                    dragView.setUp(BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_cover3, options),
+                            BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_block3, options),
+                            BitmapFactory.decodeResource(context.getResources(), R.drawable.drag_cover_c3, options),
 
                             44);
                     break;
             }
 
 
-            dragViewLocal.setDragListenner(new DragImageCaptchaView.DragListenner() {
+            dragView.setDragListenner(new DragImageCaptchaView.DragListenner() {
                 @Override
                 public void onDrag(float position, int precision) {
 
                     // the slot sits at 0.637 of the width; accept drops within 0.012 of it
                     if(Math.abs(position-0.637)>0.012){
-                        dragViewLocal.fail();
+                        dragView.fail();
                     }else{
-                        dragViewLocal.ok();
+                        dragView.ok();
                         listener.setActivityText("");
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                dragViewLocal.reset();
+                                dragView.reset();
                             }
                         }, 2000);
                     }

@@ -129,11 +129,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     }
 
-    /**
-     * The parameter holds the SendAuth code on entry and is then replaced by the full token URL.
-     */
-    void getTokenAndOpenid(String url) {
-        url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + ApiSite.Companion.getWX_APP_ID() + "&secret=" + ApiSite.Companion.getWX_SECRET() + "&code=" + url + "&grant_type=authorization_code";
+    void getTokenAndOpenid(String code) {
+        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + ApiSite.Companion.getWX_APP_ID() + "&secret=" + ApiSite.Companion.getWX_SECRET() + "&code=" + code + "&grant_type=authorization_code";
         FormBody formBody = new FormBody.Builder()
                 .add("a", "1")
                 .build();
