@@ -258,9 +258,9 @@ public class CenterSettingActivity extends BaseActivity implements View.OnClickL
                         String json = res.string();
                         VersionData versionData = SM.parseJsonToBean(json, VersionData.class);
                         if (versionData.getStatus() == 200000) {
-                            String vesioncode = versionData.getData().getList().getInfo().getVersioncode();
-                            if (vesioncode != null && !vesioncode.isEmpty()) {
-                                if (Integer.valueOf(vesioncode) > SM.getVersionCode(mContext)) {
+                            String versionCode = versionData.getData().getList().getInfo().getVersioncode();
+                            if (versionCode != null && !versionCode.isEmpty()) {
+                                if (Integer.valueOf(versionCode) > SM.getVersionCode(mContext)) {
                                     UiConfig uiConfig = new UiConfig();
                                     uiConfig.setUiType("PLENTIFUL");
                                     uiConfig.setCancelBtnText("下次再说");

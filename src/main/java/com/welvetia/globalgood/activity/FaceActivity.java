@@ -151,7 +151,7 @@ public class FaceActivity extends BaseFragmentActivity implements View.OnClickLi
         SoftReference<Bitmap> softRef = new SoftReference<>(BitmapFactory.decodeByteArray(byt, 0, byt.length, op));
         Bitmap original = softRef.get();
         // This matches the 90 degree display rotation, so the uploaded face is upright.
-        bitmap2 = SM.rotaingImageView(90, original);
+        bitmap2 = SM.rotatingImageView(90, original);
         //释放原图内存
         if (original != null && !original.isRecycled()) {
             original.recycle();

@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 infoDialog = new DragImgDialog.Builder(LoginActivity.this, new DragImgDialog.Builder.PriorityListener() {
                     @Override
                     public void setActivityText(String str) {
-                        getMobiile(mContext, et_username.getText().toString());
+                        getMobile(mContext, et_username.getText().toString());
                         infoDialog.dismiss();
                     }
                 }).setTitle("Done").setMessage("Something done").setButton("OK", new View.OnClickListener() {
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 });
     }
 
-    public void getMobiile(Context con, String mobiles) {
+    public void getMobile(Context con, String mobiles) {
         // An empty number gets its own message. Only non-empty input reaches the pattern check.
         if (mobiles.equals("")) {
             Log.e("tag", "mobile=$mobile");

@@ -94,9 +94,9 @@ public class VedioFragment extends BaseFragment {
                     @Override
                     public void onComplete(ResponseParams params) throws JSONException {
                         if (!isAdded()) return;
-                        String valude = params.string();
-                        vedioData = SM.parseJsonToBean(valude, VedioData.class);
-                        Log4Trace.e(valude);
+                        String value = params.string();
+                        vedioData = SM.parseJsonToBean(value, VedioData.class);
+                        Log4Trace.e(value);
                         if (vedioData.getCode() == 200000) {
                             gv_vedio.setAdapter(new VedioAdapter(mContext, vedioData.getReturnData().getList()));
                             gv_vedio.setOnItemClickListener(new AdapterView.OnItemClickListener() {

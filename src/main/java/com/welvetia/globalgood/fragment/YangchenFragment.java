@@ -402,13 +402,13 @@ public class YangchenFragment extends BaseFragment implements View.OnClickListen
             }
         });
 
-        List<ILineDataSet> lindDataset = new ArrayList<>();
-        lindDataset.add(set1);
-        lindDataset.add(set2);
-        lindDataset.add(set3);
+        List<ILineDataSet> lineDataset = new ArrayList<>();
+        lineDataset.add(set1);
+        lineDataset.add(set2);
+        lineDataset.add(set3);
 
         // Series order PM2.5, PM10, TSP sets the legend order and which series is drawn on top.
-        LineData data = new LineData(lindDataset);
+        LineData data = new LineData(lineDataset);
 
         // Each call replaces the whole dataset; the invalidate call redraws the chart with it.
         chart_air.setData(data);

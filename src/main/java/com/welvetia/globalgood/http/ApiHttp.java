@@ -33,7 +33,7 @@ public class ApiHttp {
 
     public static String footerTab = HOST+"/api/index/footerTab";
 
-    public static String addAccountt = HOST+"/api/smart/addAccount";
+    public static String addAccount = HOST+"/api/smart/addAccount";
 
     public static String getAccountList = HOST+"/api/smart/getAccountList";
 

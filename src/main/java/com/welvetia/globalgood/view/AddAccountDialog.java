@@ -65,7 +65,7 @@ public class AddAccountDialog extends Dialog {
             dialog_cancel.setOnClickListener(v -> mDialog.dismiss());
             // The account and password are read when the button is pressed, not when the dialog is
             // built, so edits made up to that moment are sent.
-            mButton.setOnClickListener(v -> addAccountt(context, String.valueOf(et_account.getText()), String.valueOf(et_password.getText())));
+            mButton.setOnClickListener(v -> addAccount(context, String.valueOf(et_account.getText()), String.valueOf(et_password.getText())));
         }
 
         public Builder setIcon(int resId) {
@@ -109,7 +109,7 @@ public class AddAccountDialog extends Dialog {
         }
 
 
-        public void addAccountt(final Context context, String account, String password) {
+        public void addAccount(final Context context, String account, String password) {
             // A TreeMap keeps the keys sorted, which presumably gives the signature a fixed key
             // order no matter what order the parameters are put in.
             TreeMap<String, String> params = new TreeMap<String, String>();
@@ -122,7 +122,7 @@ public class AddAccountDialog extends Dialog {
             // The signature is computed over every parameter put so far, so it must stay the last
             // entry. A parameter added after this line would be sent but not signed.
             params.put("signature", ApiHttp.getSign(params));
-            QSHttp.post(ApiHttp.addAccountt)
+            QSHttp.post(ApiHttp.addAccount)
                     .param(params)
                     .buildAndExecute(new QSHttpCallback() {
                         @Override

@@ -27,7 +27,7 @@ public class DragImageCaptchaView extends View {
     private float blockX, downX, downBlockX;
     private boolean dragging;
     private int state = NORMAL;
-    private DragListenner dragListenner;
+    private DragListener dragListener;
 
     public DragImageCaptchaView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,8 +45,8 @@ public class DragImageCaptchaView extends View {
         requestLayout();
     }
 
-    public void setDragListenner(DragListenner dragListenner) {
-        this.dragListenner = dragListenner;
+    public void setDragListener(DragListener dragListener) {
+        this.dragListener = dragListener;
     }
 
     public void ok() {
@@ -133,8 +133,8 @@ public class DragImageCaptchaView extends View {
             case MotionEvent.ACTION_UP:
                 if (dragging) {
                     dragging = false;
-                    if (dragListenner != null) {
-                        dragListenner.onDrag(blockX / getWidth(), (int) blockX);
+                    if (dragListener != null) {
+                        dragListener.onDrag(blockX / getWidth(), (int) blockX);
                     }
                 }
                 break;
@@ -147,7 +147,7 @@ public class DragImageCaptchaView extends View {
         return true;
     }
 
-    public interface DragListenner {
+    public interface DragListener {
         /**
          * @param position  the block's left edge as a fraction of the view's width
          * @param precision the same position in pixels

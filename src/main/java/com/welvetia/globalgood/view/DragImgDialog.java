@@ -89,7 +89,7 @@ public class DragImgDialog  extends Dialog {
             }
 
 
-            dragView.setDragListenner(new DragImageCaptchaView.DragListenner() {
+            dragView.setDragListener(new DragImageCaptchaView.DragListener() {
                 @Override
                 public void onDrag(float position, int precision) {
 
