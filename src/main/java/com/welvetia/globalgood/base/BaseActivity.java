@@ -211,8 +211,6 @@ public class BaseActivity extends Activity implements NetBroadcastReceiver.NetCh
             return !(event.getX() > left && event.getX() < right
                     && event.getY() > top && event.getY() < bottom);
         }
-        new Bundle();
-
         return false;
     }
     private void intoWeb(int resultCode, String url){
